@@ -1,0 +1,73 @@
+package app.bridge;
+
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+
+import java.util.Objects;
+
+import org.apache.commons.lang3.Functions;
+
+/**
+ * Holds three values and a mode for several callback interfaces. Each interface method casts the
+ * fields to the types it needs, so a holder built with the wrong types fails with a
+ * ClassCastException only when that method runs.
+ */
+public final class MultiTaskAction implements SynchronizationGuard.CriticalSection, Continuation, Functions.FailableSupplier, Functions.FailableRunnable{
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * The first call on the scheduler must finish before the second one runs. The critical section
+     * returns nothing, so the result is null.
+     */
+    @Override
+    public final Object AUZ() {
+        ((DefaultScheduler) this.first).AUZ.PRN((TransportContext) (this.second), (EventInternal) (this.third));
+        ((DefaultScheduler) this.first).aux.aux((TransportContext) (this.second), 1);
+        return null;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.first;
+        Task task1 = (Task) this.second;
+        Task task2 = (Task) this.third;
+        Objects.requireNonNull(firebaseRemoteConfig);
+        // Yields false if task1 failed or has no result. It also yields false if task2 succeeded
+        // with a result whose aUx equals task1's. Otherwise task1's container goes to auX.aUx, and
+        // the result continues on aUx.
+        return task1.isSuccessful() && task1.getResult() != null ? !(task2.isSuccessful() && task2.getResult() != null && ((ConfigContainer) task1.getResult()).aUx.equals(((ConfigContainer) task2.getResult()).aUx)) ? firebaseRemoteConfig.auX.aUx((ConfigContainer) task1.getResult()).continueWith(firebaseRemoteConfig.aUx, new com.google.firebase.remoteconfig.aux_2(firebaseRemoteConfig)) : Tasks.forResult(Boolean.FALSE) : Tasks.forResult(Boolean.FALSE);
+    }
+
+    public MultiTaskAction(Object first, Object second, Object third, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object get() {
+        // Mode 2 treats first as a bi-function. Every other mode treats it as a bi-predicate.
+        switch (mode) {
+            case 2:
+                return Functions.Aux((Functions.FailableBiFunction) this.first, this.second, this.third);
+            default:
+                return Functions.auX((Functions.FailableBiPredicate) this.first, this.second, this.third);
+        }
+    }
+
+    @Override
+    public final void run() {
+        Functions.coU((Functions.FailableBiConsumer) this.first, this.second, this.third);
+    }
+}

@@ -1,0 +1,89 @@
+package app.download;
+
+import android.os.Looper;
+
+import androidx.appcompat.widget.NUP_2;
+
+import connection.NetworkRequest;
+
+import files.NullChecks;
+
+import html.HtmlDocument;
+
+import http.HttpClient;
+import http.HttpClientBuilder;
+import http.RequestBuilder;
+
+import interceptors.RetryInterceptor;
+
+import com.franmontiel.persistentcookiejar.PersistentCookieJar;
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.evtara.allinonevideodownloader.webservices.DownloadVideosMain;
+
+import java.util.concurrent.TimeUnit;
+
+import v1.ToastUtils;
+
+/**
+ * Scrapes the page at source.url for its og:video meta tag and saves that video. Every mode value
+ * runs the same branch, so the mode the caller passes has no effect here.
+ */
+public final class FacebookVideoFetchThread extends Thread {
+    public final int mode;
+    public final FacebookDownloadThread source;
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+            default:
+                // This thread is built with no Runnable target, so super.run() does nothing.
+                super.run();
+                try {
+                    // Gives this worker thread its own looper. A second prepare on the same thread
+                    // would throw, but each instance runs on a new thread.
+                    Looper.prepare();
+                    PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(DownloadVideosMain.context));
+                    RetryInterceptor retryInterceptor = new RetryInterceptor();
+                    retryInterceptor.maxRetries = 4;
+                    HttpClientBuilder authenticator = new HttpClientBuilder();
+                    authenticator.cookieJar = cookieJar;
+                    authenticator.interceptors.add(retryInterceptor);
+                    TimeUnit timeUnit = TimeUnit.SECONDS;
+                    authenticator.connectTimeout(10L);
+                    authenticator.readTimeout(10L);
+                    authenticator.writeTimeout(30L);
+                    HttpClient build = new HttpClient(authenticator);
+                    RequestBuilder builder = new RequestBuilder();
+                    builder.url(source.url);
+                    builder.method("GET", null);
+                    NUP_2 parsedResponse = builder.build();
+                    // This fetch blocks the thread. A failure while fetching or parsing drops into
+                    // the catch below.
+                    HtmlDocument mydoc = ToastUtils.parseDocument(FirebasePerfOkHttpClient.execute(new NetworkRequest(build, parsedResponse, false)).body.string());
+                    // The loading indicator is hidden before the tag is read. Any later failure
+                    // therefore still leaves it cleared.
+                    DownloadVideosMain.hideLoading();
+                    String urlStr = mydoc.select("meta[property=\"og:video\"]").first().attr("content");
+                    if (!urlStr.equals("")) {
+                        // Names the file "Facebook_" plus the current epoch milliseconds, so
+                        // repeated saves get different names.
+                        String myfilename = "Facebook_" + System.currentTimeMillis();
+                        NullChecks.saveVideo(DownloadVideosMain.context, urlStr, myfilename, ".mp4");
+                    }
+                } catch (Exception e) {
+                    // Errors are only printed. This path shows the user no error.
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    public FacebookVideoFetchThread(FacebookDownloadThread thread, int i) {
+        super();
+        mode = i;
+        source = thread;
+    }
+}

@@ -1,0 +1,369 @@
+package app.download.tasks;
+
+import work.ResponseCallback;
+import work.ResultValue;
+
+import all.free.video.downloader.video.downloader.R;
+
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import androidx.work.impl.WorkDatabase;
+
+import binders.Binder;
+
+import bypass.BypassScriptCallback;
+
+import app.downloader.callbacks.DownloadCallbackHandler;
+
+import com.androidnetworking.error.ANError;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.evtara.allinonevideodownloader.activities.TikTokDownloadWebview;
+import com.evtara.allinonevideodownloader.models.SongInfo;
+import com.evtara.allinonevideodownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_2;
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview;
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_2;
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_4;
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_5;
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_6;
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_7;
+
+import extras.ResultData;
+
+import fetch.FetchTask;
+
+import futures.SongRowClickListener;
+
+import java.io.IOException;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+
+import media.MediaFragment;
+import app.media.ui.MediaPreparedListener;
+
+import requests.Requester;
+import requests.Requester2;
+
+import results.ResultListener;
+
+import scripts.ScriptResultCallback;
+
+import sources.Dispatcher;
+import sources.Registrar;
+
+import specs.PrivateAccountListener;
+
+import app.webclient.DownloaderWebViewClient;
+
+import workers.InstaConstantsB;
+import workers.ListenerHandler;
+import workers.ProcessQueue;
+
+/**
+ * One Runnable type serves many unrelated jobs. What owner, target and payload hold depends on
+ * kind, and each case casts them, so passing the wrong kind for the given objects throws
+ * ClassCastException.
+ */
+public final class TaskRunnable implements Runnable {
+
+    // Selects which of the tasks in run() is performed.
+    public final int kind;
+    public Object owner;
+    public Object target;
+    public Object payload;
+
+    /**
+     * In this constructor the first argument is stored as target and the third as owner, the
+     * reverse of the four-object constructor.
+     */
+    public TaskRunnable(Object owner, String url, Object target, int kind) {
+        this.kind = kind;
+        this.target = owner;
+        this.payload = url;
+        this.owner = target;
+    }
+
+    public TaskRunnable(Object owner, Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        Object task;
+        int kind = this.kind;
+        boolean enabled = true;
+        switch (kind) {
+            case 0:
+                fonts.ImageHolder holder = (fonts.ImageHolder) this.target;
+                Typeface typeface = (Typeface) payload;
+                com.bumptech.glide.AuN imageRequest = (com.bumptech.glide.AuN) holder.request;
+                if (imageRequest != null) {
+                    // With no pending request the typeface is dropped without effect.
+                    imageRequest.PrK(typeface);
+                }
+                break;
+
+            case 1: {
+                ResultListener listener = (ResultListener) this.target;
+                Object result = payload;
+                ((ResultSink) listener).deliver(result);
+
+                break;
+            }
+
+            case 2: {
+                // A failing call is swallowed, so the listener receives null rather than an error.
+                Object result = null;
+                try {
+                    result = ((Callable) this.target).call();
+                } catch (Exception ignored) {
+                }
+                ResultListener listener = (ResultListener) payload;
+                ((Handler) this.owner).post(new TaskRunnable(this, listener, result, 1));
+                break;
+            }
+
+            case 3:
+                try {
+                    // If the future fails or is interrupted, enabled keeps its initial value of
+                    // true.
+                    enabled = (Boolean) ((ListenableFuture) owner).get();
+                } catch (InterruptedException | ExecutionException ignored) {
+                }
+                ((ListenerHandler) target).notifyResult((String) payload, enabled);
+                break;
+
+            case 4:
+                try {
+                    ((ListenableFuture) target).get();
+                    ResponseCallback.getLogger().info(InstaConstantsB.TAG, String.format("Starting work for %s",
+                        ((InstaConstantsB) owner).config.name));
+                    task = this.owner;
+                    ((InstaConstantsB) task).workRef = ((InstaConstantsB) task).workManager.startWork();
+                    ((SongRowClickListener) payload).set(((InstaConstantsB) this.owner).workRef);
+                } catch (Throwable exception) {
+                    ((SongRowClickListener) payload).setException(exception);
+                }
+                break;
+
+            case 5:
+                try {
+                    // Every path returns, so this case needs no break. The finally block calls
+                    // finish() for a null, cancelled or failed result as well as a good one.
+                    try {
+                        ResultValue result = (ResultValue) ((SongRowClickListener) this.target).get();
+                        // A null result leaves the owner's result field unchanged.
+                        if (result == null) {
+                            ResponseCallback.getLogger().warn(InstaConstantsB.TAG,
+                                String.format("%s returned a null result. Treating it as a failure.", ((InstaConstantsB) this.owner).config.name));
+                            return;
+                        } else {
+                            ResponseCallback.getLogger().info(InstaConstantsB.TAG, String.format("%s returned a %s result.", ((InstaConstantsB) this.owner).config.name, result));
+                            ((InstaConstantsB) this.owner).result = result;
+                            return;
+                        }
+                    } catch (CancellationException e) {
+                        // The cancel and failure messages name the payload string, not
+                        // config.name.
+                        ResponseCallback.getLogger().error(InstaConstantsB.TAG, String.format("%s was cancelled", (String) payload), e);
+                        return;
+                    } catch (InterruptedException | ExecutionException throwable1) {
+                        ResponseCallback.getLogger().warn(InstaConstantsB.TAG, String.format("%s failed because it threw an exception/error", (String) payload), throwable1);
+                        return;
+                    }
+                } finally {
+                    ((InstaConstantsB) this.owner).finish();
+                }
+
+            case 6:
+                PrivateAccountListener workSpec = ((WorkDatabase) this.target).cOC().cOC((String) payload);
+                if (workSpec != null && workSpec.isValid()) {
+                    // The cache update, the list append and the listener call happen under one
+                    // lock, so the listener sees the list as it stands right after this spec is
+                    // added. A repeated id replaces the cache entry but appends to the list again.
+                    synchronized (((tracking.WorkTracker) this.owner).lock) {
+                        ((tracking.WorkTracker) this.owner).cache.put((String) payload, workSpec);
+                        ((tracking.WorkTracker) this.owner).list.add(workSpec);
+                        task = this.owner;
+                        ((tracking.WorkTracker) task).listener.notify(((tracking.WorkTracker) task).list);
+                    }
+                }
+                break;
+
+            case 7:
+                ((ProcessQueue) this.target).pending.put((String) payload, (ResultData) this.owner);
+                break;
+
+            case 8:
+                ((FetchTask) this.target).onError((ANError) payload);
+                ((FetchTask) this.target).finishFetch();
+                break;
+
+            // Cases 9 to 18 read links from the page and poll again every two seconds.
+            case 9:
+                Log.e(((TikTokDownloadWebview) ((DownloaderWebViewClient) this.owner).host).TAG, "binding.progressBar reciveing data executed 1");
+                ((WebView) this.target).evaluateJavascript("javascript:document.getElementsByTagName('a')[5].getAttribute('href')",
+                    new ScriptResultCallback(this, 1));
+                ((Handler) payload).postDelayed(this, 2000);
+                break;
+
+            case 10:
+                try {
+                    ((MediaFragment) ((DownloadCallbackHandler) this.owner).target).player = new MediaPlayer();
+                    ((MediaFragment) ((DownloadCallbackHandler) this.owner).target).player.setDataSource(((SongInfo) this.target).getSongUrl());
+                    ((MediaFragment) ((DownloadCallbackHandler) this.owner).target).player.prepareAsync();
+
+                    ((MediaFragment) ((DownloadCallbackHandler) this.owner).target).player.setOnPreparedListener(new MediaPreparedListener(this, 0));
+                    ((Button) payload).setText(((MediaFragment) ((DownloadCallbackHandler) this.owner).target).getString(R.string.stop_btn));
+                } catch (Exception ignored) {
+                }
+                break;
+
+            case 11:
+                Log.e(((FacebookDownloadCloudBypassWebview_method_2) ((DownloaderWebViewClient) this.owner).host).TAG, "binding.progressBar reciveing data executed 1");
+                ((WebView) this.target).evaluateJavascript("javascript:document.getElementsByTagName('a')[21].getAttribute('href')",
+                    new ScriptResultCallback(this, 4));
+                ((Handler) payload).postDelayed(this, 2000);
+                break;
+
+            case 12:
+                // Escaped so the value stays inside the JavaScript string literal.
+                String inputUrl = String.valueOf(TikTokDownloadCloudBypassWebview.videoUrl)
+                    .replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+                String jsCommand = "javascript:(function() { " +
+                    "document.getElementById(\"main_page_text\").value ='" + inputUrl + "';" +
+                    "document.getElementById(\"submit\").click();" +
+                    "})();";
+                ((WebView) this.target).evaluateJavascript(jsCommand, new BypassScriptCallback(this, 0));
+
+                Log.e(((TikTokDownloadCloudBypassWebview) ((DownloaderWebViewClient) this.owner).host).TAG, "binding.progressBar reciveing data executed 1");
+                ((WebView) this.target).evaluateJavascript("javascript:document.getElementsByTagName('a')[5].getAttribute('href')",
+                    new BypassScriptCallback(this, 1));
+                ((Handler) payload).postDelayed(this, 2000);
+                break;
+
+            case 13:
+                Log.e(((TikTokDownloadCloudBypassWebview_method_2) ((DownloaderWebViewClient) this.owner).host).TAG, "binding.progressBar reciveing data executed 1");
+                ((WebView) this.target).evaluateJavascript("javascript:document.getElementsByTagName('a')[0].getAttribute('href')",
+                    new ScriptResultCallback(this, 6));
+                ((Handler) payload).postDelayed(this, 2000);
+                break;
+
+            case 14:
+                // Collects the href of every link, joined with "@_@".
+                ((WebView) this.target).evaluateJavascript("(function() { var text='';var aaa = document.getElementsByTagName('a');for (var i = 0; i < aaa.length; i++) {text += aaa[i].getAttribute('href')+'@_@';}var withoutLast3 = text.slice(0, -3);return withoutLast3+''; })();",
+                    new ScriptResultCallback(this, 8));
+                ((Handler) payload).postDelayed(this, 2000);
+                break;
+
+            case 15:
+                Log.e(((TikTokDownloadCloudBypassWebview_method_4) ((DownloaderWebViewClient) this.owner).host).TAG, "binding.progressBar reciveing data executed 1");
+                ((WebView) this.target).evaluateJavascript("javascript:document.getElementsByTagName('a')[12].getAttribute('href')",
+                    new ScriptResultCallback(this, 9));
+                ((Handler) payload).postDelayed(this, 2000);
+                break;
+
+            case 16:
+                Log.e(((TikTokDownloadCloudBypassWebview_method_5) ((DownloaderWebViewClient) this.owner).host).TAG, "binding.progressBar reciveing data executed 1");
+                ((WebView) this.target).evaluateJavascript("javascript:document.getElementsByTagName('a')[6].getAttribute('href')",
+                    new ScriptResultCallback(this, 11));
+                ((Handler) payload).postDelayed(this, 2000);
+                break;
+
+            case 17:
+                Log.e(((TikTokDownloadCloudBypassWebview_method_6) ((DownloaderWebViewClient) this.owner).host).TAG, "binding.progressBar reciveing data executed 1");
+                ((WebView) this.target).evaluateJavascript("javascript:document.getElementsByTagName('a')[7].getAttribute('href')",
+                    new ScriptResultCallback(this, 13));
+                ((Handler) payload).postDelayed(this, 2000);
+                break;
+
+            case 18:
+                Log.e(((TikTokDownloadCloudBypassWebview_method_7) ((DownloaderWebViewClient) this.owner).host).TAG, "binding.progressBar reciveing data executed 1");
+                ((WebView) this.target).evaluateJavascript("javascript:document.getElementsByTagName('a')[0].getAttribute('href')",
+                    new ScriptResultCallback(this, 15));
+                ((Handler) payload).postDelayed(this, 2000);
+                break;
+
+            case 19:
+                ((Registrar) this.target).register(new DownloadCallbackHandler(this, 15));
+                break;
+
+            case 20:
+                ((Dispatcher) this.target).register(new DownloadCallbackHandler(this, 16));
+                break;
+
+            case 21:
+                ((Requester) this.target).register(new DownloadCallbackHandler(this, 17));
+                break;
+
+            case 22:
+                ((Requester2) this.target).register(new DownloadCallbackHandler(this, 18));
+                break;
+
+            case 23:
+                ((Binder) this.target).register(new DownloadCallbackHandler(this, 19));
+                break;
+
+            case 24:
+                ((Binder) this.target).register(new DownloadCallbackHandler(this, 20));
+                break;
+
+            default:
+                // Runs the request with a fresh cookie store and without following redirects.
+                cookies.CookieSession session = (cookies.CookieSession) this.owner;
+                String url = (String) this.target;
+                String method = (String) payload;
+
+                // The cookie manager is created only once per session. setDefault installs it for
+                // the whole process, not just this session.
+                if (session.cookieManager == null) {
+                    session.cookieManager = new CookieManager();
+                    session.cookieManager.getCookieStore().removeAll();
+                    session.cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
+                    CookieHandler.setDefault(session.cookieManager);
+                }
+                // This setting is static, so it affects every HttpURLConnection in the process.
+                HttpURLConnection.setFollowRedirects(false);
+
+                try {
+                    session.connect(url, method);
+                } catch (IOException | RuntimeException exception2) {
+                    if (session.pending != null) {
+                        // The field is replaced with an empty copy. Anything else still holding
+                        // the old list keeps its contents.
+                        session.pending = new ArrayList<>(session.pending);
+                        session.pending.clear();
+                    }
+                    exception2.printStackTrace();
+                    // Only a cleartext-traffic failure marks the session inactive. That skips
+                    // release() below and reports the message to the user and the callback.
+                    if (!TextUtils.isEmpty(exception2.getMessage()) && exception2.getMessage().contains("Cleartext HTTP traffic")) {
+                        session.active = false;
+                        ui.ToastUtils.show(exception2.getMessage());
+                        session.callback.notify(exception2.getMessage());
+                    }
+                } finally {
+                    // For other exceptions and on success the session stays active and is released
+                    // here.
+                    if (session.active) {
+                        session.release();
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.webview.handlers;
+
+import android.webkit.DownloadListener;
+
+import app.util.NullChecks;
+
+import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_2;
+
+/** Saves a started download as a timestamped TikTok video. */
+public final class TikTokDownloadListener implements DownloadListener {
+    public final int mode;
+    public final TikTokDownloadCloudBypassWebview_method_2 downloader;
+
+    @Override public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+                                long contentLength) {
+        // Every mode saves the same way. The name takes the current time in milliseconds: a clock
+        // of 1234 gives "Tiktok_video_1234", with ".mp4" passed separately. Downloads in the same
+        // millisecond share a name.
+        switch(mode){case 0: {   String fileName = "Tiktok_video_" + System.currentTimeMillis();
+                NullChecks.downloadFile(downloader, url,
+                        fileName, ".mp4");
+                return; }
+            default: { String fileName = "Tiktok_video_" + System.currentTimeMillis();
+                NullChecks.downloadFile(downloader, url,
+                        fileName, ".mp4");
+                return; }}
+    }
+
+    public TikTokDownloadListener(TikTokDownloadCloudBypassWebview_method_2 downloader, int mode) {
+        this.mode = mode;
+        this.downloader = downloader;
+    }
+}

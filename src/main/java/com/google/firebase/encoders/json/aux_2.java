@@ -1,0 +1,16 @@
+package com.google.firebase.encoders.json;
+
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+public final class aux_2 implements ObjectEncoder<Object> {
+  public static final aux_2 aux = new aux_2();
+
+  @Override
+  public final void encode(Object obj, ObjectEncoderContext objectEncoderContext) {
+    JsonDataEncoderBuilder.TimestampEncoder timestampEncoder = JsonDataEncoderBuilder.auX;
+    // The following line should throw a {@link EncodingException}.
+    throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+  }
+}
