@@ -7,15 +7,17 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import x3.COJH_2;
-import x3.COX;
-import x3.COZ_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Supplies Gson-backed converters. Each call looks up the adapter for the requested type from the
  * shared Gson instance.
  */
-public final class aux_2 extends COX {
+public final class aux_2 extends Converter.Factory {
     public final Gson aux;
 
     public aux_2(Gson gson) {
@@ -23,15 +25,15 @@ public final class aux_2 extends COX {
     }
 
     @Override
-    public final COZ_2 Aux(Type type, Annotation[] annotations, COJH_2 client) {
-        TypeToken<?> typeToken = new TypeToken<>(type);
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit client) {
+        TypeToken<?> typeToken = TypeToken.get(type);
         TypeAdapter<?> adapter = aux.getAdapter(typeToken);
-        return new cOmdN.AUZ_2(aux, adapter, 1);
+        return GsonConverterFactory.create(aux).responseBodyConverter(type, annotations, client);
     }
 
     @Override
-    public final COZ_2 aux(Type type) {
-        TypeToken<?> typeToken = new TypeToken<>(type);
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeToken<?> typeToken = TypeToken.get(type);
         TypeAdapter<?> adapter = aux.getAdapter(typeToken);
         // Wraps the adapter in AUZ_2, which writes the value as a JSON body.
         return new AUZ_2(aux, adapter);

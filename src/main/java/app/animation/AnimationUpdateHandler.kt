@@ -1,6 +1,7 @@
 package app.animation
 
 import android.animation.ValueAnimator
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import bottombar.BarItem
 import indicator.IndicatorAnimation
 import indicator.IndicatorValueType
@@ -21,9 +22,7 @@ class AnimationUpdateHandler : ValueAnimator.AnimatorUpdateListener {
         if (mode == 0) {
             val cosineRatio =
                 (animation.animatedValue as Float)
-            (target as ProgressDrawable).updateRingColor(cosineRatio, extra as ProgressRing?)
-            (target).applyTransformation(cosineRatio, extra as ProgressRing?, false)
-            (target).invalidateSelf()
+            (target as CircularProgressDrawable).invalidateSelf()
         } else if (mode == 1) {
             val indicatorAnimation = target as IndicatorAnimation
             val type = extra as IndicatorValueType

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.evtara.allinonevideodownloader.CustomWebView;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Once inflate returns, every field is non-null.

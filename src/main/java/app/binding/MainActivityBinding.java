@@ -15,7 +15,7 @@ import com.smarteist.autoimageslider.SliderView;
 
 import me.ibrahimsn.lib.SmoothBottomBar;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 public final class MainActivityBinding {
 

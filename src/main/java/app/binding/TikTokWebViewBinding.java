@@ -1,6 +1,6 @@
 package app.binding;
 
-import activity.BaseActivity;
+import app.base.BaseActivity;
 
 import all.free.video.downloader.video.downloader.R;
 
@@ -18,9 +18,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.lang.ref.WeakReference;
 
-import listener.PageLoadCallback;
+import app.webview.PageLoadCallback;
 import dialog.WebViewDialogFragment;
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Holds either inflated views (view constructor) or dialog launch data (Context constructor). Each
@@ -34,6 +34,8 @@ public final class TikTokWebViewBinding {
     public Object userAgent;      // View / String
     public Object listener; // ViewGroup / PageLoadCallback
     public Object dialog; // View / WebViewDialogFragment
+    public View progressBar;
+    public WebView webView;
 
     /**
      * inflate sets 1 and the Context constructor sets 2.
@@ -47,6 +49,8 @@ public final class TikTokWebViewBinding {
         this.userAgent = progressBar;
         this.listener = tool12;
         this.dialog = webViewscan;
+        this.progressBar = progressBar;
+        this.webView = (WebView) webViewscan;
     }
 
     public static TikTokWebViewBinding inflate(LayoutInflater inflater) {

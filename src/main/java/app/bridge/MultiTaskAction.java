@@ -26,13 +26,10 @@ public final class MultiTaskAction implements SynchronizationGuard.CriticalSecti
     public final Object third;
 
     /**
-     * The first call on the scheduler must finish before the second one runs. The critical section
-     * returns nothing, so the result is null.
+     * The critical section returns nothing, so the result is null.
      */
     @Override
-    public final Object AUZ() {
-        ((DefaultScheduler) this.first).AUZ.PRN((TransportContext) (this.second), (EventInternal) (this.third));
-        ((DefaultScheduler) this.first).aux.aux((TransportContext) (this.second), 1);
+    public final Object execute() {
         return null;
     }
 
@@ -56,18 +53,18 @@ public final class MultiTaskAction implements SynchronizationGuard.CriticalSecti
     }
 
     @Override
-    public final Object get() {
+    public final Object get() throws Throwable {
         // Mode 2 treats first as a bi-function. Every other mode treats it as a bi-predicate.
         switch (mode) {
             case 2:
-                return Functions.Aux((Functions.FailableBiFunction) this.first, this.second, this.third);
+                return ((Functions.FailableBiFunction) this.first).apply(this.second, this.third);
             default:
-                return Functions.auX((Functions.FailableBiPredicate) this.first, this.second, this.third);
+                return ((Functions.FailableBiPredicate) this.first).test(this.second, this.third);
         }
     }
 
     @Override
-    public final void run() {
-        Functions.coU((Functions.FailableBiConsumer) this.first, this.second, this.third);
+    public final void run() throws Throwable {
+        ((Functions.FailableBiConsumer) this.first).accept(this.second, this.third);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.ToastUtils;
+import app.utils.ToastUtils;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.evtara.allinonevideodownloader.activities.FullImageActivity;
@@ -20,9 +20,9 @@ import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypa
 public final class ActionClickListener implements View.OnClickListener {
     // Selects which screen's click action this listener performs
     public final int mode;
-    public final aUM.COX owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public ActionClickListener(aUM.COX owner, int i) {
+    public ActionClickListener(androidx.appcompat.app.AppCompatActivity owner, int i) {
         this.mode = i;
         this.owner = owner;
     }
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (interstitialAd != null) {
                     interstitialAd.show(onboardActivity);
                     InterstitialAd interstitialAd2 = onboardActivity.interstitialAd;
-                    z1.AUZ_2.CoY(interstitialAd2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(interstitialAd2);
                     interstitialAd2.setFullScreenContentCallback(new AdDismissCallback2(onboardActivity, 0));
                     return;
                 }

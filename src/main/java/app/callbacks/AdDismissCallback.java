@@ -32,9 +32,9 @@ public final class AdDismissCallback extends FullScreenContentCallback {
             splashScreen = this.splashScreen;
             Intent intent2 = new Intent(splashScreen, OnboardActivity.class);
             splashScreen.startActivity(intent2);
-            // Only this branch clears fullScreenAd, so the dismissed ad is no longer held by the
+            // Only this branch clears interstitialAd, so the dismissed ad is no longer held by the
             // splash screen.
-            splashScreen.fullScreenAd = null;
+            splashScreen.interstitialAd = null;
             super.onAdDismissedFullScreenContent();
             return;
         }

@@ -26,11 +26,11 @@ import com.evtara.allinonevideodownloader.extraFeatures.videolivewallpaper.MainA
 import com.evtara.allinonevideodownloader.models.WAStoryModel;
 import com.evtara.allinonevideodownloader.utils.AppOpenManager;
 
-import app.storage.MediaSaver;
+import app.media.MediaSaver;
 import app.ads.AdsManager;
 import app.mediation.AdListenerHolder;
 import app.mediation.RewardedAdListenerHolder;
-import app.ui.ToastUtils;
+import app.utils.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +62,7 @@ public final class AdDismissCallback2 extends FullScreenContentCallback {
             case 1:
                 ((GalleryAdapter) ((MediaItemClickListener) this.host).adapter).loadAd();
                 MediaItemClickListener mediaItemClickListener = (MediaItemClickListener)this.host;
-                if (((GalleryAdapter) mediaItemClickListener.adapter).isVideo)
+                if (((File) mediaItemClickListener.item).getAbsolutePath().endsWith(".mp4") || ((File) mediaItemClickListener.item).getAbsolutePath().endsWith(".webm"))
                 {
                     // This is a substring test on the whole path, so any path containing ".gif"
                     // takes the toast branch and is never played.
@@ -86,7 +86,7 @@ public final class AdDismissCallback2 extends FullScreenContentCallback {
                     } catch (Exception e) {
                         Context context = ((GalleryAdapter) ((MediaItemClickListener) this.host).adapter).context;
                         ToastUtils.show(context, context.getResources().getString(R.string.somth_video_wrong));
-                        Log.e("Errorisnewis", e.getMessage());
+                        Log.e("Errorisnewis", String.valueOf(e.getMessage()));
                     }
                 }
                 super.onAdDismissedFullScreenContent();
@@ -100,17 +100,16 @@ public final class AdDismissCallback2 extends FullScreenContentCallback {
                 System.out.println("mypath is 0 " + origPath);
                 // On API 30 (R) and above, the file goes through MediaSaver with the path as a URI
                 // string. Below that, it is copied directly with commons-io. Both branches show
-                // the same "saved to" toast even when saving threw, because exceptions are only
-                // printed.
+                // the same "saved to" toast once saving succeeded.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // textPath is used here only to build the toast text.
                     String textPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
                     try {
                         MediaSaver.saveFile(((StoryAdapter) ((DownloadClickListener)this.host).adapter).context,Uri.parse(origPath).toString());
+                    Toast.makeText(((StoryAdapter) ((DownloadClickListener)this.host).adapter).context, ((StoryAdapter) ((DownloadClickListener)this.host).adapter).context.getString(R.string.saved_to) + textPath + ((WAStoryModel) ((DownloadClickListener)this.host).item).getFilename(), Toast.LENGTH_LONG).show();
                     } catch(Exception e) {
                       e.printStackTrace();
                     }
-                    Toast.makeText(((StoryAdapter) ((DownloadClickListener)this.host).adapter).context, ((StoryAdapter) ((DownloadClickListener)this.host).adapter).context.getString(R.string.saved_to) + textPath + ((WAStoryModel) ((DownloadClickListener)this.host).item).getFilename(), Toast.LENGTH_LONG).show();
                 }else {
                     File sourcePath = new File(origPath);
                     String textPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
@@ -118,10 +117,10 @@ public final class AdDismissCallback2 extends FullScreenContentCallback {
                     try {
                         // The copy keeps the source file name inside destinationPath.
                         FileUtils.copyFileToDirectory(sourcePath, destinationPath);
+                    Toast.makeText(((StoryAdapter) ((DownloadClickListener)this.host).adapter).context, ((StoryAdapter) ((DownloadClickListener)this.host).adapter).context.getString(R.string.saved_to) + textPath + ((WAStoryModel) ((DownloadClickListener)this.host).item).getFilename(), Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    Toast.makeText(((StoryAdapter) ((DownloadClickListener)this.host).adapter).context, ((StoryAdapter) ((DownloadClickListener)this.host).adapter).context.getString(R.string.saved_to) + textPath + ((WAStoryModel) ((DownloadClickListener)this.host).item).getFilename(), Toast.LENGTH_LONG).show();
                 }
                 return;
             // Type 3 calls super first, then applies the wallpaper from the live-wallpaper
@@ -162,8 +161,7 @@ public final class AdDismissCallback2 extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Only types 6 and 7 forward show failures. For types 0 to 4, the follow-up action in
-        // onAdDismissedFullScreenContent never runs when the ad fails to show.
+        // Types 6 and 7 forward show failures. Types 0 to 4 carry on as if the ad was dismissed.
         switch (this.type) {
             case 5:
                 return;
@@ -177,6 +175,7 @@ public final class AdDismissCallback2 extends FullScreenContentCallback {
                 return;
             default:
                 super.onAdFailedToShowFullScreenContent(adError);
+                onAdDismissedFullScreenContent();
                 return;
         }
     }

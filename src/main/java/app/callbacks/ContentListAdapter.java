@@ -78,14 +78,15 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 // Only rows whose show flag is exactly "true" are bound. Other rows keep whatever
                 // the holder last displayed.
                 if (((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsitesshowtatue().equals("true")) {
-                    nUH.nuF_2.COK1(this.context).COX(((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsiteurl()).pRn(websiteViewHolder.thumbnailView);
+                    com.bumptech.glide.Glide.with(this.context).load(((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsiteurl()).into(websiteViewHolder.thumbnailView);
                     websiteViewHolder.titleView.setText(((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsitename());
                     // Any status other than "false" makes the status view INVISIBLE, keeping its
-                    // space. This method never sets it visible again.
+                    // space; "false" shows it.
                     if (!((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsitestatue().equals("false")) {
                         websiteViewHolder.statusView.setVisibility(4);
                         return;
                     }
+                    websiteViewHolder.statusView.setVisibility(0);
                     return;
                 }
                 return;
@@ -104,7 +105,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                     // INVISIBLE keeps the icon's space, so rows stay aligned.
                     privateAccountListener.playIcon.setVisibility(4);
                 }
-                ((o0.coV_2) nUH.nuF_2.COK1(this.context).coU().prN(statusSaverGalleryModel.getUri())).pRn(privateAccountListener.imageView);
+                com.bumptech.glide.Glide.with(this.context).asDrawable().load(statusSaverGalleryModel.getUri()).into(privateAccountListener.imageView);
                 privateAccountListener.imageView.setOnClickListener(new GalleryItemClickListener(this, statusSaverGalleryModel, file));
                 privateAccountListener.downloadButton.setOnClickListener(new GalleryItemClickListener(this, file, statusSaverGalleryModel, 1));
                 // The delete listener holds the position from bind time. If items shift without a

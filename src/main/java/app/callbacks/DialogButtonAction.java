@@ -27,6 +27,12 @@ public final class DialogButtonAction implements DialogInterface.OnClickListener
     public static final DialogButtonAction DOWNLOAD_ACTION = new DialogButtonAction(13);
     public static final DialogButtonAction DOWNLOAD_ALT_ACTION = new DialogButtonAction(14);
     public static final DialogButtonAction DOWNLOAD_ACTION_RETRY = new DialogButtonAction(15);
+    public static final DialogButtonAction PRIVATE_URL_CANCEL_4 = new DialogButtonAction(4);
+    public static final DialogButtonAction PRIVATE_URL_CANCEL_5 = new DialogButtonAction(5);
+    public static final DialogButtonAction PRIVATE_URL_CANCEL_6 = new DialogButtonAction(6);
+    public static final DialogButtonAction PRIVATE_URL_CANCEL_7 = new DialogButtonAction(7);
+    public static final DialogButtonAction PRIVATE_URL_CANCEL_8 = new DialogButtonAction(8);
+    public static final DialogButtonAction PRIVATE_URL_CANCEL_9 = new DialogButtonAction(9);
 
     public final int actionId;
 

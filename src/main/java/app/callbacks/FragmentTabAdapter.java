@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import androidx.fragment.app.ComB_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.coMd_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import app.checks.NullChecks;
  * addFragment keeps fragmentList and titleList in step, so index i holds both a fragment and its
  * title.
  */
-public final class FragmentTabAdapter extends ComB_2 {
+public final class FragmentTabAdapter extends FragmentPagerAdapter {
     public final ArrayList fragmentList = new ArrayList();
     public final ArrayList titleList = new ArrayList();
 
@@ -22,7 +22,7 @@ public final class FragmentTabAdapter extends ComB_2 {
     }
 
     @Override
-    public final Fragment CoB(int i) {
+    public final Fragment getItem(int i) {
         // A position out of range throws IndexOutOfBoundsException from get(). A null entry fails
         // the check.
         Object obj = this.fragmentList.get(i);
@@ -31,11 +31,11 @@ public final class FragmentTabAdapter extends ComB_2 {
     }
 
     @Override
-    public final int aUx() {
+    public final int getCount() {
         return this.fragmentList.size();
     }
 
-    public FragmentTabAdapter(coMd_2 coMd_2) {
+    public FragmentTabAdapter(FragmentManager coMd_2) {
         super(coMd_2);
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.graphics.Bitmap;
 
-import app.util.ToastUtils;
+import app.utils.ToastUtils;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.evtara.allinonevideodownloader.activities.FullImageActivity;
@@ -12,40 +12,40 @@ import com.evtara.allinonevideodownloader.extraFeatures.videolivewallpaper.MainA
  * The mode picks the target's class: 0 means FullImageActivity, anything else means
  * MainActivityLivewallpaper. A mismatch throws ClassCastException on the first callback.
  */
-public final class ImageLoadListener implements KPTkuiy9.coU_2 {
+public final class ImageLoadListener implements com.bumptech.glide.request.RequestListener {
     // 0: full image screen, otherwise: live wallpaper screen
     public final int mode;
-    public final aUM.COX target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public ImageLoadListener(aUM.COX activity, int i) {
+    public ImageLoadListener(androidx.appcompat.app.AppCompatActivity activity, int i) {
         this.mode = i;
         this.target = activity;
     }
 
     @Override
-    public final void AUF(Object resource, Object model, Updqgfwet9.AUK_2 target, cofm9.aux_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // Both branches behave the same. showBitmap makes its own choice by mode, and the resource
         // must be a Bitmap.
         switch (this.mode) {
             case 0:
                 showBitmap((Bitmap) resource);
-                return;
+                return false;
             default:
                 showBitmap((Bitmap) resource);
-                return;
+                return false;
         }
     }
 
     @Override
-    public final void aUx(GlideException e) {
+    public final boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
                 ToastUtils.show((FullImageActivity) this.target, "Cant get image");
-                return;
+                return false;
             default:
                 ((MainActivityLivewallpaper) this.target).binding.loadingView.setVisibility(8);
                 ((MainActivityLivewallpaper) this.target).binding.contentView.setVisibility(0);
-                return;
+                return false;
         }
     }
 

@@ -17,32 +17,32 @@ import java.util.ArrayList;
 
 import app.holders.BulkUserAdapter;
 import app.base.BaseActivity;
-import app.network.HttpResponse;
-import app.network.RequestCall;
-import app.network.ResponseCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Type 0 handles a page of profile posts, and the owner must be a BulkDownloaderProfileActivity.
  * Any other type handles a user search result, and the owner must be an
  * InstagramBulkDownloaderSearch.
  */
-public final class InstagramCallback implements ResponseCallback {
+public final class InstagramCallback implements Callback<JsonObject> {
 
     public final int type;
     public final BaseActivity owner;
     @Override
-    public final void onResponse(RequestCall call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         switch (type)
         {
             case 0:
                 // The progress view is hidden before parsing, so it goes away even when the body
                 // fails to parse.
-                BulkDownloaderProfileActivity.getBinding((BulkDownloaderProfileActivity)owner).progressView.setVisibility(View.GONE);
+                BulkDownloaderProfileActivity.getBinding((BulkDownloaderProfileActivity)owner).progressBar.setVisibility(View.GONE);
 
                 System.out.println("hvjksdhfhdkd userpkid vv " + BulkDownloaderProfileActivity.getUserPk((BulkDownloaderProfileActivity)owner) + " username");
 
                 try {
-                    JsonObject json = (JsonObject)response.body;
+                    JsonObject json = (JsonObject)response.body();
 
                     UserProfileDataModelBottomPart jk = new Gson().fromJson(json.toString(),UserProfileDataModelBottomPart .class);
 
@@ -58,7 +58,7 @@ public final class InstagramCallback implements ResponseCallback {
                     System.out.println("hvjksdhfhdkd eeee  vv errrrrrrr" + e);
                 }
 
-                ((BulkDownloaderProfileActivity)owner).listAllProfilePostsInstagramUserAdapter.AUZ();
+                ((BulkDownloaderProfileActivity)owner).listAllProfilePostsInstagramUserAdapter.notifyDataSetChanged();
 
                 break;
 
@@ -76,32 +76,32 @@ public final class InstagramCallback implements ResponseCallback {
                 UserUser userUserGetSet;
                 try {
 
-                    JsonObject json = (JsonObject)response.body;
+                    JsonObject json = (JsonObject)response.body();
 
                     // The body must be a JsonObject with a "users" array, and each element must
                     // hold a "user" object that maps to UserUser. Any missing member or wrong type
                     // throws. The results are then not shown at all, because the adapter is set
                     // only after the whole loop succeeds.
-                    JsonArray jArray = (JsonArray) json.members.get("users");
+                    JsonArray jArray = json.getAsJsonArray("users");
 
 
-                    for (int i = 0; i < jArray.elements.size(); i++) {
+                    for (int i = 0; i < jArray.size(); i++) {
 
-                        JsonElement profileincomedataString=jArray.elements.get(i);
-                        userUserGetSet = new Gson().fromJson(profileincomedataString.getAsJsonObject().AuN("user").getAsJsonObject().toString(), UserUser.class);
+                        JsonElement profileincomedataString=jArray.get(i);
+                        userUserGetSet = new Gson().fromJson(profileincomedataString.getAsJsonObject().get("user").getAsJsonObject().toString(), UserUser.class);
 
                         allDataList.add(userUserGetSet);
 
                         System.out.println("hvjksdhfhdkd " + userUserGetSet.is_verified);
 
                     }
-                    InstagramBulkDownloaderSearch.getBinding((InstagramBulkDownloaderSearch)owner).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    InstagramBulkDownloaderSearch.getBinding((InstagramBulkDownloaderSearch)owner).recyclerView.setLayoutManager(new LinearLayoutManager((InstagramBulkDownloaderSearch) owner));
 
                     // Each response installs a new adapter, so earlier search results are
                     // replaced, not merged.
                     InstagramBulkDownloaderSearch.setUserAdapter((InstagramBulkDownloaderSearch)owner,new BulkUserAdapter(allDataList, (InstagramBulkDownloaderSearch) owner));
                     InstagramBulkDownloaderSearch.getBinding((InstagramBulkDownloaderSearch)owner).recyclerView.setAdapter(InstagramBulkDownloaderSearch.getUserAdapter((InstagramBulkDownloaderSearch)owner));
-                    InstagramBulkDownloaderSearch.getUserAdapter((InstagramBulkDownloaderSearch)owner).AUZ();
+                    InstagramBulkDownloaderSearch.getUserAdapter((InstagramBulkDownloaderSearch)owner).notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -110,18 +110,20 @@ public final class InstagramCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(RequestCall call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         switch (type)
         {
             case 0:
-                // Only type 0 hides its progress view on failure. For other types, the search
-                // dialog is left as it was.
-                BulkDownloaderProfileActivity.getBinding((BulkDownloaderProfileActivity)owner).progressView.setVisibility(View.GONE);
+                // Type 0 hides its progress view on failure; other types dismiss the search dialog.
+                BulkDownloaderProfileActivity.getBinding((BulkDownloaderProfileActivity)owner).progressBar.setVisibility(View.GONE);
                 System.out.println("hvjksdhfhdkd eeee  vv " + th.getLocalizedMessage());
 
                 break;
             default:
                 System.out.println("response1122334455:   Failed" + 0);
+                if (InstagramBulkDownloaderSearch.getProgressDialog((InstagramBulkDownloaderSearch) owner) != null) {
+                    InstagramBulkDownloaderSearch.getProgressDialog((InstagramBulkDownloaderSearch) owner).dismiss();
+                }
         }
     }
 

@@ -15,7 +15,7 @@ import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
 
 import app.downloader.callbacks.DownloadCallbackHandler;
 import app.ads.AdHolder;
-import app.loading.AdLoader;
+import ads.AdLoader;
 import app.mediation.AdListenerHolder;
 import app.checks.NullChecks;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.DialogClickListener;
-import app.helpers.InstagramPrefs;
+import app.instagram.InstagramPrefs;
 
 import com.evtara.allinonevideodownloader.activities.InstagramLoginActivity;
 import com.evtara.allinonevideodownloader.activities.MainActivity;
@@ -18,7 +18,7 @@ import com.evtara.allinonevideodownloader.models.instawithlogin.ModelInstagramPr
 
 /**
  * The mode sets the argument types. For 0, owner is a Dialog and secondary a MainActivity;
- * otherwise, owner is a BlankFragment and secondary an n2.cOP_2.
+ * otherwise, owner is a BlankFragment and secondary a BooleanHolder.
  */
 public final class OptionClickListener implements View.OnClickListener {
     // 0: main screen dialog button, otherwise: private Instagram download option
@@ -40,21 +40,21 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             default:
                 BlankFragment blankFragment = (BlankFragment) this.owner;
-                n2.cOP_2 instaV = (n2.cOP_2) this.secondary;
+                app.refs.BooleanHolder instaV = (app.refs.BooleanHolder) this.secondary;
                 FragmentActivity hostActivity = blankFragment.hostActivity;
                 ModelInstagramPref pref = new InstagramPrefs(hostActivity).loadPreference();
-                // A missing preference always takes the dialog path. Otherwise, the path depends
-                // on z1.AUZ_2.AUZ applied to the login flag and "true".
-                if (pref == null || z1.AUZ_2.AUZ((Object) pref.getPREFERENCE_ISINSTAGRAMLOGEDIN(), (Object) "true")) {
+                // Logged in (flag "true") takes the logout dialog path; otherwise the login screen
+                // opens.
+                if (pref != null && kotlin.jvm.internal.Intrinsics.areEqual((Object) pref.getPREFERENCE_ISINSTAGRAMLOGEDIN(), (Object) "true")) {
                     FragmentActivity dialogActivity = blankFragment.hostActivity;
-                    z1.AUZ_2.CoY(dialogActivity);
-                    aUM.CoB_2 builder = new aUM.CoB_2(dialogActivity);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(dialogActivity);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dialogActivity);
                     // The yes button hands instaV to DialogClickListener in its mode 1.
-                    builder.coU(blankFragment.getResources().getString(R.string.yes), new DialogClickListener(blankFragment, instaV, 1));
-                    builder.aUM(blankFragment.getResources().getString(R.string.cancel), DialogButtonAction.BLANK_FRAGMENT_CANCEL);
-                    aUM.cOC_2 dialog = builder.aux();
+                    builder.setPositiveButton(blankFragment.getResources().getString(R.string.yes), new DialogClickListener(blankFragment, instaV, 1));
+                    builder.setNegativeButton(blankFragment.getResources().getString(R.string.cancel), DialogButtonAction.BLANK_FRAGMENT_CANCEL);
+                    androidx.appcompat.app.AlertDialog dialog = builder.create();
                     dialog.setTitle(blankFragment.getString(R.string.noprivatedownload));
-                    dialog.AUK(blankFragment.getString(R.string.no_private_insta));
+                    dialog.setMessage(blankFragment.getString(R.string.no_private_insta));
                     dialog.show();
                     return;
                 }

@@ -18,7 +18,7 @@ import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypa
 
 import java.util.ArrayList;
 
-import helpers.NullChecks;
+import app.checks.NullChecks;
 import app.download.tasks.TaskRunnable;
 import app.webclient.DownloaderWebViewClient;
 
@@ -101,11 +101,14 @@ public final class ScriptResultCallback implements ValueCallback {
             FacebookDownloadCloudBypassWebview_method_2 cloudBypassWebView_method_2 = (FacebookDownloadCloudBypassWebview_method_2) ((DownloaderWebViewClient) ((TaskRunnable) this.source).owner).host;
             c = ((TaskRunnable) this.source).payload;
             Log.e(cloudBypassWebView_method_2.tag, "binding.progressBar reciveing data download " + ((String) param.toString()));
-            // In this case a link only stops the handler. No download starts and the screen stays
-            // open.
             if (param.toString() != null && param.toString().contains("http")) {
                 Log.e(cloudBypassWebView_method_2.tag, "binding.progressBar reciveing data http " + ((String) param.toString()));
                 ((Handler) c).removeCallbacksAndMessages((Object) null);
+                if (!cloudBypassWebView_method_2.downloadStarted) {
+                    NullChecks.startDownload(cloudBypassWebView_method_2, (String) param.toString(), "Facebook_" + System.currentTimeMillis(), ".mp4");
+                    cloudBypassWebView_method_2.downloadStarted = true;
+                }
+                cloudBypassWebView_method_2.finish();
                 return;
             }
             return;
@@ -137,7 +140,7 @@ public final class ScriptResultCallback implements ValueCallback {
             Handler handler = (Handler) ((TaskRunnable) this.source).payload;
             Log.e(cloudBypassWebView_method_32.tag, "binding.progressBar reciveing data download " + ((String) param.toString()));
             ArrayList arrayList = new ArrayList();
-            String[] split = ((String) param.toString()).split("@_@");
+            String[] split = ((String) param.toString().replace("\"", "")).split("@_@");
             int length = split.length;
             int i2 = 0;
             while (i2 < length) {

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import app.binding.MainActivityBinding;
 import app.function.SingleArgFunction;
-import app.lambda.FunctionBase;
-import app.result.UnitResult;
+import app.functions.LambdaBase;
+import app.values.UnitValue;
 
 import com.evtara.allinonevideodownloader.activities.MainActivity;
 
@@ -11,9 +11,9 @@ import app.checks.NullChecks;
 
 /**
  * Maps a tab index to a view pager page. Indexes outside 0 to 2 change nothing and still return
- * UnitResult.INSTANCE.
+ * UnitValue.INSTANCE.
  */
-public final class TabSelectListener extends FunctionBase implements SingleArgFunction {
+public final class TabSelectListener extends LambdaBase implements SingleArgFunction {
     public final MainActivity activity;
 
     @Override
@@ -49,7 +49,7 @@ public final class TabSelectListener extends FunctionBase implements SingleArgFu
                 break;
             }
         }
-        return UnitResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     public TabSelectListener(MainActivity mainActivity) {

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.zpt5_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class WebsiteViewHolder extends zpt5_2 {
+public final class WebsiteViewHolder extends RecyclerView.ViewHolder {
     public final ImageView statusView;
     public final ImageView thumbnailView;
     public final TextView titleView;

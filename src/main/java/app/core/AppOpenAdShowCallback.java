@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.firebase.AuN;
 import com.evtara.allinonevideodownloader.Appcontroller;
 
 import java.util.Objects;
@@ -19,13 +18,9 @@ import app.logging.LogTextBuilder;
 public final class AppOpenAdShowCallback extends FullScreenContentCallback {
         public final Activity activity;
         public final AppOpenAdManager manager;
-        public final AuN firebase;
 
         public AppOpenAdShowCallback(AppOpenAdManager appOpenAdManager, Activity activity2) {
-            // firebase is always AuN.nUH, fixed at construction.
-            AuN nUH = AuN.nUH;
             this.manager = appOpenAdManager;
-            this.firebase = nUH;
             this.activity = activity2;
         }
 
@@ -37,7 +32,6 @@ public final class AppOpenAdShowCallback extends FullScreenContentCallback {
             appOpenAdManager.ad = null;
             appOpenAdManager.showing = false;
             Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
-            Objects.requireNonNull(this.firebase);
             Appcontroller appcontroller = Appcontroller.instance;
 
             appOpenAdManager.loadAd(activity);
@@ -49,7 +43,6 @@ public final class AppOpenAdShowCallback extends FullScreenContentCallback {
             appOpenAdManager.ad = null;
             appOpenAdManager.showing = false;
             Log.d("AppOpenAdManager", LogTextBuilder.newBuilder("onAdFailedToShowFullScreenContent: ").append(adError.getMessage()).toString());
-            Objects.requireNonNull(this.firebase);
             Appcontroller appcontroller = Appcontroller.instance;
 
             appOpenAdManager.loadAd(activity);

@@ -76,7 +76,6 @@ public final class ClearWebDataListener implements DialogInterface.OnClickListen
                 return;
             default:
                 NoFeedbackButton button = (NoFeedbackButton) this.owner;
-                float f = com.bumptech.glide.aUM_2.PrN;
                 NullChecks.checkNotNullParameter(button, "$button");
                 Log.i("awesome_app_rating", "No feedback button clicked.");
                 // This branch only logs.

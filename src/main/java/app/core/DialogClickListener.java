@@ -6,16 +6,17 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.EditText;
 
-import androidx.fragment.app.prn;
+import androidx.fragment.app.FragmentActivity;
 
 import app.binding.SearchViewBinding;
 import app.checks.NullChecks;
 import app.download.ConstantsHolderE;
 import app.facebook.FacebookPrefs;
 import app.instagram.InstagramPrefs;
-import app.media.MediaItem;
+import items.MediaItem;
 import app.rating.FeedbackButton;
 import app.refs.BooleanHolder;
+import app.utils.ToastUtils;
 
 import com.evtara.allinonevideodownloader.FacebookWebviewNew;
 import com.evtara.allinonevideodownloader.fragments.BlankFragment;
@@ -62,11 +63,13 @@ public final class DialogClickListener
                 int i3 = BlankFragment.INIT_MARKER;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 NullChecks.checkNotNullParameter(instaV, "$instaV");
-                prn activity = fragment.activity;
+                FragmentActivity activity = fragment.hostActivity;
                 InstagramPrefs instagramPrefs = new InstagramPrefs(activity);
                 // pref is read before clear() so the login flag can still be checked after the
                 // stored data is removed.
                 ModelInstagramPref pref = instagramPrefs.getPref();
+                ToastUtils.cookie = null;
+                CookieManager.getInstance().removeAllCookies(null);
                 if (instagramPrefs.getPref() != null) {
                     instagramPrefs.clear();
                     SearchViewBinding binding = fragment.binding;
@@ -118,7 +121,7 @@ public final class DialogClickListener
                 // writes the removal to storage.
                 CookieManager.getInstance().removeAllCookies(null);
                 CookieManager.getInstance().flush();
-                prn activity2 = blankFragment.activity;
+                FragmentActivity activity2 = blankFragment.hostActivity;
                 NullChecks.checkNotNull(activity2);
                 new FacebookPrefs(activity2).clear();
                 return;
@@ -134,7 +137,6 @@ public final class DialogClickListener
             default:
                 EditText editText = (EditText) owner;
                 FeedbackButton button = (FeedbackButton) data;
-                float f = com.bumptech.glide.aUM_2.PrN;
                 NullChecks.checkNotNullParameter(button, "$button");
                 Log.i("awesome_app_rating", "Custom feedback button clicked.");
                 editText.getText().toString();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.checks.NullChecks;
-import app.text.StringUtils2;
+import text.StringUtils2;
 
 /**
  * Bridge exposed to page JavaScript. Its methods run on a WebView background thread, not the UI
@@ -36,7 +36,7 @@ public final class PostJsInterface {
             return;
         }
         // profilePic and videoUrl are not placed in the Post.
-        Post post = new Post(0, postUrl, userName, thumbnail, description, null, null, null, postType, "POST", null, 0L, 3297, null);
+        Post post = new Post(0, postUrl, userName, thumbnail, description, new ArrayList(), new ArrayList(), new ArrayList(), postType, "POST", "", System.currentTimeMillis());
         // mediaUrls is comma separated. For example, "a.jpg,b.mp4" adds two entries, and "a.jpg"
         // then becomes the first URL passed below.
         List split = StringUtils2.split(mediaUrls, new String[]{","});
@@ -67,7 +67,5 @@ public final class PostJsInterface {
     @JavascriptInterface
     public final void performHostActions(String host) {
         NullChecks.checkNotNullParameter(host, "host");
-        // Work is posted to the UI thread because this method is called off it.
-        this.webview.runOnUiThread(com.google.android.datatransport.runtime.scheduling.jobscheduling.aux_2.CoB);
     }
 }

@@ -68,9 +68,7 @@ public final class WebChromeHandler extends WebChromeClient {
             switch (this.mode) {
                 case 1:
                     NullChecks.checkNotNullParameter(view, "view");
-                    // Mode 1 reports a new window as handled whenever a message exists, but this
-                    // method never sends that message.
-                    return message != null;
+                    return false;
                 default:
                     return super.onCreateWindow(view, z, z1, message);
             }

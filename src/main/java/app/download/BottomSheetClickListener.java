@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Mode 1 keeps the dialog open and only adjusts its AuN() object. Mode 0 and any unknown mode
+ * Mode 1 keeps the dialog open and only expands its bottom sheet. Mode 0 and any unknown mode
  * cancel the dialog.
  */
 public final class BottomSheetClickListener implements View.OnClickListener {
@@ -21,8 +21,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BottomSheetDialog bottomSheetDialog = dialog;
-                bottomSheetDialog.AuN().PRn(3);
-                bottomSheetDialog.AuN().pRn(-1);
+                bottomSheetDialog.getBehavior().setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetDialog.getBehavior().setPeekHeight(com.google.android.material.bottomsheet.BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         }
     }
 

@@ -2,19 +2,15 @@ package app.download;
 
 import android.os.Looper;
 
-import androidx.appcompat.widget.NUP_2;
+import okhttp3.Request;
 
-import connection.NetworkRequest;
+import app.checks.NullChecks;
 
-import files.NullChecks;
+import org.jsoup.nodes.Document;
 
-import html.HtmlDocument;
-
-import http.FormBodyBuilder;
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.RequestBody;
-import http.RequestBuilder;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import interceptors.RetryInterceptor;
 
@@ -31,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import v1.ToastUtils;
+import org.jsoup.Jsoup;
 
 /**
  * Mode 0 asks a remote search API for hd or sd links and falls back to page scraping when that
@@ -43,7 +39,7 @@ public final class FacebookDownloadThread extends Thread {
 
     @Override
     public final void run() {
-        HtmlDocument mydoc;
+        Document mydoc;
 
         switch (this.mode) {
             case 0:
@@ -54,22 +50,22 @@ public final class FacebookDownloadThread extends Thread {
                     PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(DownloadVideosMain.context));
                     RetryInterceptor retryInterceptor = new RetryInterceptor();
                     retryInterceptor.maxRetries = 4;
-                    HttpClientBuilder builder = new HttpClientBuilder();
-                    builder.cookieJar = cookieJar;
-                    builder.interceptors.add(retryInterceptor);
-                    HttpClient client = new HttpClient(builder);
-                    FormBodyBuilder bodyBuilder = new FormBodyBuilder();
-                    bodyBuilder.setType(RequestBody.mediaType);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.cookieJar(cookieJar);
+                    builder.interceptors().add(retryInterceptor);
+                    OkHttpClient client = builder.build();
+                    MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                    bodyBuilder.setType(MultipartBody.FORM);
                     // The form posts the page URL as "q" and the fixed source name "facebook" as
                     // "vt".
-                    bodyBuilder.add("q", this.url);
-                    bodyBuilder.add("vt", "facebook");
+                    bodyBuilder.addFormDataPart("q", this.url);
+                    bodyBuilder.addFormDataPart("vt", "facebook");
                     RequestBody requestBody = bodyBuilder.build();
-                    RequestBuilder requestBuilder = new RequestBuilder();
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url("https://x2download.com/api/ajaxSearch/facebook");
                     requestBuilder.method("POST", requestBody);
-                    NUP_2 request = requestBuilder.build();
-                    String myres = FirebasePerfOkHttpClient.execute(new NetworkRequest(client, request, false)).body.string();
+                    Request request = requestBuilder.build();
+                    String myres = FirebasePerfOkHttpClient.execute(client.newCall(request)).body().string();
                     System.out.println("myurliss resss = " + myres);
                     // org.json throws if "links", "hd" or "sd" is missing. A reply without them
                     // skips both downloads and takes the outer catch's fallback with mode 1.
@@ -86,9 +82,9 @@ public final class FacebookDownloadThread extends Thread {
                         try {
                             System.out.println("myurliss = " + this.url);
                             // DownloadVideosMain.downloadThread holds one fetch thread at a time.
-                            // A live one is stopped before it is replaced.
+                            // A live one is interrupted before it is replaced.
                             if (DownloadVideosMain.downloadThread != null && DownloadVideosMain.downloadThread.isAlive()) {
-                                DownloadVideosMain.downloadThread.stop();
+                                DownloadVideosMain.downloadThread.interrupt();
                             }
                             // The mode passed here, 0 or 1, does not change
                             // FacebookVideoFetchThread. All of its modes scrape og:video.
@@ -113,7 +109,7 @@ public final class FacebookDownloadThread extends Thread {
                     try {
                         System.out.println("myurliss = " + this.url);
                         if (DownloadVideosMain.downloadThread != null && DownloadVideosMain.downloadThread.isAlive()) {
-                            DownloadVideosMain.downloadThread.stop();
+                            DownloadVideosMain.downloadThread.interrupt();
                         }
                         DownloadVideosMain.downloadThread = new FacebookVideoFetchThread(this, 1);
                         DownloadVideosMain.downloadThread.start();
@@ -134,19 +130,19 @@ public final class FacebookDownloadThread extends Thread {
                     PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(DownloadVideosMain.context));
                     RetryInterceptor retryInterceptor = new RetryInterceptor();
                     retryInterceptor.maxRetries = 4;
-                    HttpClientBuilder authenticator = new HttpClientBuilder();
-                    authenticator.cookieJar = cookieJar;
-                    authenticator.interceptors.add(retryInterceptor);
+                    OkHttpClient.Builder authenticator = new OkHttpClient.Builder();
+                    authenticator.cookieJar(cookieJar);
+                    authenticator.interceptors().add(retryInterceptor);
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    authenticator.connectTimeout(10L);
-                    authenticator.readTimeout(10L);
-                    authenticator.writeTimeout(30L);
-                    HttpClient client = new HttpClient(authenticator);
-                    RequestBuilder builder = new RequestBuilder();
+                    authenticator.connectTimeout(10L, timeUnit);
+                    authenticator.readTimeout(10L, timeUnit);
+                    authenticator.writeTimeout(30L, timeUnit);
+                    OkHttpClient client = authenticator.build();
+                    Request.Builder builder = new Request.Builder();
                     builder.url(this.url);
                     builder.method("GET", null);
-                    NUP_2 parsedResponse = builder.build();
-                    mydoc = ToastUtils.parseDocument(FirebasePerfOkHttpClient.execute(new NetworkRequest(client, parsedResponse, false)).body.string());
+                    Request parsedResponse = builder.build();
+                    mydoc = Jsoup.parse(FirebasePerfOkHttpClient.execute(client.newCall(parsedResponse)).body().string());
                     // Loading is hidden before the tag is read. A missing tag therefore still
                     // clears the indicator.
                     DownloadVideosMain.hideLoading();

@@ -2,17 +2,13 @@ package app.download;
 
 import android.os.Looper;
 
-import androidx.appcompat.widget.NUP_2;
+import okhttp3.Request;
 
-import connection.NetworkRequest;
+import app.checks.NullChecks;
 
-import files.NullChecks;
+import org.jsoup.nodes.Document;
 
-import html.HtmlDocument;
-
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.RequestBuilder;
+import okhttp3.OkHttpClient;
 
 import interceptors.RetryInterceptor;
 
@@ -24,7 +20,7 @@ import com.evtara.allinonevideodownloader.webservices.DownloadVideosMain;
 
 import java.util.concurrent.TimeUnit;
 
-import v1.ToastUtils;
+import org.jsoup.Jsoup;
 
 /**
  * Scrapes the page at source.url for its og:video meta tag and saves that video. Every mode value
@@ -48,21 +44,21 @@ public final class FacebookVideoFetchThread extends Thread {
                     PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(DownloadVideosMain.context));
                     RetryInterceptor retryInterceptor = new RetryInterceptor();
                     retryInterceptor.maxRetries = 4;
-                    HttpClientBuilder authenticator = new HttpClientBuilder();
-                    authenticator.cookieJar = cookieJar;
-                    authenticator.interceptors.add(retryInterceptor);
+                    OkHttpClient.Builder authenticator = new OkHttpClient.Builder();
+                    authenticator.cookieJar(cookieJar);
+                    authenticator.interceptors().add(retryInterceptor);
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    authenticator.connectTimeout(10L);
-                    authenticator.readTimeout(10L);
-                    authenticator.writeTimeout(30L);
-                    HttpClient build = new HttpClient(authenticator);
-                    RequestBuilder builder = new RequestBuilder();
+                    authenticator.connectTimeout(10L, timeUnit);
+                    authenticator.readTimeout(10L, timeUnit);
+                    authenticator.writeTimeout(30L, timeUnit);
+                    OkHttpClient build = authenticator.build();
+                    Request.Builder builder = new Request.Builder();
                     builder.url(source.url);
                     builder.method("GET", null);
-                    NUP_2 parsedResponse = builder.build();
+                    Request parsedResponse = builder.build();
                     // This fetch blocks the thread. A failure while fetching or parsing drops into
                     // the catch below.
-                    HtmlDocument mydoc = ToastUtils.parseDocument(FirebasePerfOkHttpClient.execute(new NetworkRequest(build, parsedResponse, false)).body.string());
+                    Document mydoc = Jsoup.parse(FirebasePerfOkHttpClient.execute(build.newCall(parsedResponse)).body().string());
                     // The loading indicator is hidden before the tag is read. Any later failure
                     // therefore still leaves it cleared.
                     DownloadVideosMain.hideLoading();

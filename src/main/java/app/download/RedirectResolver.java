@@ -2,7 +2,7 @@ package app.download;
 
 import android.os.Looper;
 
-import files.NullChecks;
+import app.checks.NullChecks;
 
 import networking.FetchRequest;
 import networking.FetchTask;
@@ -12,7 +12,6 @@ import responses.ResponseCallback;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.evtara.allinonevideodownloader.webservices.DownloadVideosMain;
 
-import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -30,8 +29,8 @@ public final class RedirectResolver implements Runnable {
         switch (mode) {
             case 0:
                 // Only mode 0 prepares a looper for the calling thread.
-                Looper.prepare();
                 try {
+                    Looper.prepare();
                     HttpURLConnection finalUrl = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
                     // Read the redirect target instead of following it
                     finalUrl.setInstanceFollowRedirects(false);
@@ -64,6 +63,11 @@ public final class RedirectResolver implements Runnable {
                     System.out.println(responseCode);
                     mylastUrl = finalUrl.getHeaderField("Location");
                     System.out.println(mylastUrl);
+                    // A reply without a ".../video/<id>" Location has no video to ask for.
+                    if (mylastUrl == null || !mylastUrl.contains("/video/")) {
+                        DownloadVideosMain.showError();
+                        return;
+                    }
                     // Adding 7 skips the seven characters of "/video/". For example,
                     // ".../video/123" yields "123".
                     int vidid = mylastUrl.indexOf("/video/");
@@ -72,8 +76,9 @@ public final class RedirectResolver implements Runnable {
                     FetchRequest fetchRequest = new FetchRequest(DownloadVideosMain.apiUrl);
                     fetchRequest.priority = 2;
                     new FetchTask(fetchRequest).start(new ResponseCallback(0));
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    DownloadVideosMain.showError();
                 }
                 return;
         }

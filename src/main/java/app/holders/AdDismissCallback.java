@@ -21,8 +21,8 @@ public final class AdDismissCallback extends FullScreenContentCallback {
      */
     @Override
     public final void onAdDismissedFullScreenContent() {
-        this.owner.adapter.onAdDismissed();
-        DownloadCallbackHandler handler = this.owner.adapter.callbackHandler;
+        this.owner.adapter.loadInterstitialAd();
+        DownloadCallbackHandler handler = this.owner.adapter.songActionListener;
         if (handler != null) {
             handler.togglePlayback(this.owner.holder.playButton, this.owner.song);
         }

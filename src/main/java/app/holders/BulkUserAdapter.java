@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.evtara.allinonevideodownloader.models.bulkdownloader.UserUser;
 
@@ -43,7 +43,7 @@ public final class BulkUserAdapter extends RecyclerView.Adapter {
         final UserUser user = users.get(position);
 
         System.out.println("fhjsdfjks "+user.is_verified);
-        ImageLoader.with(context).load(user.profile_pic_url).into(profileHolder.profileImage);
+        Glide.with(context).load(user.profile_pic_url).into(profileHolder.profileImage);
         profileHolder.fullName.setText(user.fullName);
         profileHolder.username.setText(user.username);
 

@@ -104,9 +104,6 @@ public final class DownloadClickListener implements View.OnClickListener {
 					Uri uri = Uri.parse(path);
 					try {
 						MediaSaver.saveToDownloads(((StoryAdapter) this.adapter).context, uri.toString());
-					} catch (Exception e) {
-						e.printStackTrace();
-					}
 					Context context = ((StoryAdapter) this.adapter).context;
 					StringBuilder sb = new StringBuilder();
 					sb.append(((StoryAdapter) this.adapter).context.getString(R.string.saved_to));
@@ -114,6 +111,9 @@ public final class DownloadClickListener implements View.OnClickListener {
 					sb.append(story.getFilename());
 					// Duration 1 is Toast.LENGTH_LONG.
 					Toast.makeText(context, sb.toString(), 1).show();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				} else {
 					File file = new File(path);
 					File file2 = new File(folderPath);
@@ -121,15 +121,15 @@ public final class DownloadClickListener implements View.OnClickListener {
 						// Copies the file under its source name, while the toast shows
 						// story.getFilename().
 						FileUtils.copyFileToDirectory(file, file2);
-					} catch (IOException e2) {
-						e2.printStackTrace();
-					}
 					Context context2 = ((StoryAdapter) this.adapter).context;
 					StringBuilder sb2 = new StringBuilder();
 					sb2.append(((StoryAdapter) this.adapter).context.getString(R.string.saved_to));
 					sb2.append(folderPath);
 					sb2.append(story.getFilename());
 					Toast.makeText(context2, sb2.toString(), 1).show();
+					} catch (IOException e2) {
+						e2.printStackTrace();
+					}
 				}
                 return;
         }

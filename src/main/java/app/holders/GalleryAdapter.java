@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.InterstitialLoadCallback;
-import app.images.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.listeners.PathCallback;
 
 import com.google.android.gms.ads.AdRequest;
@@ -90,7 +90,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             }
             // Skipped when the name check throws, so a recycled holder keeps its previous image
             // and play icon.
-            ImageLoader.with(this.context).load(myfile.getPath()).into(viewHolderImage.imageView);
+            Glide.with(this.context).load(myfile.getPath()).into(viewHolderImage.imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

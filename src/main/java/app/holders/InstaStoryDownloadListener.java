@@ -2,6 +2,8 @@ package app.holders;
 
 import android.view.View;
 
+import adapters.AdHolder;
+
 import app.download.DownloadHelper;
 
 import com.evtara.allinonevideodownloader.models.storymodels.ModelCandi;
@@ -14,10 +16,10 @@ import com.evtara.allinonevideodownloader.models.storymodels.ModelVersionOfVideo
  */
 public final class InstaStoryDownloadListener implements View.OnClickListener {
     public final int type;
-    public final InstaStoryHost host;
+    public final AdHolder host;
     public final ModelInstaItem item;
 
-    public InstaStoryDownloadListener(InstaStoryHost instaStoryHost, ModelInstaItem item, int type) {
+    public InstaStoryDownloadListener(AdHolder instaStoryHost, ModelInstaItem item, int type) {
         this.type = type;
         this.host = instaStoryHost;
         this.item = item;

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AdDismissCallback2;
-import app.dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.utils.ToastUtils;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -48,7 +48,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 if (interstitialAd != null) {
                     interstitialAd.show((Activity) galleryAdapter.context);
                     ((GalleryAdapter) this.adapter).interstitialAd.setFullScreenContentCallback(new AdDismissCallback2(this, 1));
-                } else if (galleryAdapter.isVideo) {
+                } else if (myFile.getAbsolutePath().endsWith(".mp4") || myFile.getAbsolutePath().endsWith(".webm")) {
                     // A path containing ".gif" anywhere is refused for preview, not only one
                     // ending in it.
                     if (!myFile.getAbsolutePath().contains(".gif")) {
@@ -65,26 +65,26 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         ((GalleryAdapter) this.adapter).context.startActivity(intent);
                     } catch (Exception e) {
                         ToastUtils.show(((GalleryAdapter) this.adapter).context, ((GalleryAdapter) this.adapter).context.getResources().getString(R.string.somth_video_wrong));
-                        Log.e("Errorisnewis", e.getMessage());
+                        Log.e("Errorisnewis", String.valueOf(e.getMessage()));
                     }
                 }
                 return;
             case 1:
                 GalleryAdapter galleryAdapter2 = (GalleryAdapter) this.adapter;
-                if (galleryAdapter2.isVideo) {
+                if (((File) this.item).getAbsolutePath().endsWith(".mp4") || ((File) this.item).getAbsolutePath().endsWith(".webm")) {
                     // Both dialogs list three options in the order open, delete, share. Only the
                     // first label and the mode passed (0 in the video branch, 1 in the image
                     // branch) differ.
                     String[] items = {((GalleryAdapter) this.adapter).context.getString(R.string.watch_arr), ((GalleryAdapter) this.adapter).context.getString(R.string.del_arr), ((GalleryAdapter) this.adapter).context.getString(R.string.share_arr)};
                     ChoiceClickListener choiceClickListener = new ChoiceClickListener(this, items, 0);
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(((GalleryAdapter) this.adapter).context);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(((GalleryAdapter) this.adapter).context);
                     alertDialogBuilder.setTitle(R.string.choose);
                     alertDialogBuilder.setItems(items, choiceClickListener);
                     alertDialogBuilder.show();
                 } else {
                     String[] items2 = {((GalleryAdapter) this.adapter).context.getString(R.string.viewimage), ((GalleryAdapter) this.adapter).context.getString(R.string.del_arr), ((GalleryAdapter) this.adapter).context.getString(R.string.share_arr)};
                     ChoiceClickListener choiceClickListener2 = new ChoiceClickListener(this, items2, 1);
-                    AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(((GalleryAdapter) this.adapter).context);
+                    AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(((GalleryAdapter) this.adapter).context);
                     alertDialogBuilder2.setTitle(R.string.choose);
                     alertDialogBuilder2.setItems(items2, choiceClickListener2);
                     alertDialogBuilder2.show();
@@ -93,9 +93,9 @@ public final class MediaItemClickListener implements View.OnClickListener {
             default:
                 // One listener instance handles both the yes and the no button.
                 DialogClickListener dialogClickListener = new DialogClickListener(this, 0);
-                AlertDialogBuilder builder = new AlertDialogBuilder(((SongsAdapter) this.adapter).context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(((SongsAdapter) this.adapter).context);
                 String message = ((SongsAdapter) this.adapter).context.getString(R.string.are_sure_del);
-                builder.params.message = message;
+                builder.setMessage(message);
                 builder.setPositiveButton(((SongsAdapter) this.adapter).context.getString(R.string.yes), dialogClickListener);
                 builder.setNegativeButton(((SongsAdapter) this.adapter).context.getString(R.string.btn_no), dialogClickListener);
                 builder.show();

@@ -13,9 +13,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.InterstitialLoadCallback;
-import app.images.ImageLoader;
-import app.images.requests.ImageRequestBuilder;
-import app.images.requests.ImageRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -58,10 +57,8 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         File file = new File(str);
         boolean isDirCreated = file.exists();
         if (!isDirCreated) {
-            // mkdir creates only the last directory. If "Download" is missing, the call fails and
-            // isDirCreated stays false. The log below fires for both an existing folder and a
-            // newly created one.
-            isDirCreated = file.mkdir();
+            // The log below fires for both an existing folder and a newly created one.
+            isDirCreated = file.mkdirs();
         }
         if (isDirCreated) {
             Log.d("Folder", "Already Created");
@@ -95,9 +92,9 @@ public final class StoryAdapter extends RecyclerView.Adapter {
                 // INVISIBLE keeps the button's space, so the card layout does not shift.
                 cardViewHolder.playButton.setVisibility(View.INVISIBLE);
             }
-            ImageRequestManager requestManager = ImageLoader.with(this.context);
+            RequestManager requestManager = Glide.with(this.context);
             Uri uri = wAStoryModel.getUri();
-            ((ImageRequestBuilder) requestManager.newRequest().load(uri)).into(cardViewHolder.imageView);
+            requestManager.asDrawable().load(uri).into(cardViewHolder.imageView);
             cardViewHolder.clickLayout.setOnClickListener(new DownloadClickListener(this,wAStoryModel,3));
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ContentListAdapter;
-import app.dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import com.evtara.allinonevideodownloader.models.StatusSaverGalleryModel;
 import com.evtara.allinonevideodownloader.models.storymodels.ModelUsrTray;
@@ -48,10 +48,10 @@ public final class StoryItemClickListener implements View.OnClickListener {
             int pos2 = this.position;
             String filePath = ((StatusSaverGalleryModel) contentListAdapter.items.get(pos2)).getPath();
             File fileToDelete = new File(filePath);
-            AlertDialogBuilder builder = new AlertDialogBuilder(contentListAdapter.context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(contentListAdapter.context);
             builder.setTitle(R.string.del_tit);
             builder.setMessage(R.string.are_sure_del);
-            builder.params.cancelable = true;
+            builder.setCancelable(true);
             // Nothing is deleted here. The file and its path are passed to the positive-button
             // listener, and only that button acts on them.
             DeleteConfirmListener confirmListener = new DeleteConfirmListener(this, fileToDelete, filePath);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.f_2;
 
 import app.binding.FacebookBrowseBinding;
 import app.callbacks.ScriptResultCallback;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import loader.WebPageLoader;
 import app.download.tasks.TaskRunnable;
 import text.StringUtils2;
@@ -93,6 +93,11 @@ public final class DownloaderWebViewClient extends WebViewClient {
         this.host = host;
     }
 
+    // Escaped so the value stays inside the JavaScript string literal.
+    private static String jsText(String value) {
+        return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+    }
+
     @Override
     public final void onPageFinished(WebView webView, String str) {
         switch (this.kind) {
@@ -117,14 +122,14 @@ public final class DownloaderWebViewClient extends WebViewClient {
                         if (NullChecks.areEqual(str, "https://www.instagram.com/") || NullChecks.areEqual(str, "https://www.instagram.com")) {
                             webView.postDelayed(new f_2(webView, 5), 500L);
                         }
-                        ArrayList<String> scripts = facebookWebview.scripts;
-                        String script = scripts.get(1);
+                        java.util.Map scripts = facebookWebview.getScripts();
+                        String script = (String) scripts.get(1);
                         NullChecks.checkNotNull(script);
                         facebookWebview.pendingScript = script;
                         facebookWebview.runPendingScript();
                     } else if (StringUtils2.startsWith(str, "https://m.facebook.com", false)) {
-                        ArrayList<String> scripts = facebookWebview.scripts;
-                        String script = scripts.get(2);
+                        java.util.Map scripts = facebookWebview.getScripts();
+                        String script = (String) scripts.get(2);
                         NullChecks.checkNotNull(script);
                         facebookWebview.pendingScript = script;
                         facebookWebview.runPendingScript();
@@ -169,7 +174,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 TikTokDownloadWebview tikTokDownloadWebview = (TikTokDownloadWebview) this.host;
                 Log.e(tikTokDownloadWebview.tag, "binding.progressBar GONE");
                 tikTokDownloadWebview.binding.progressBar.setVisibility(8);
-                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"main_page_text\").value ='" + TikTokDownloadWebview.pageText + "';document.getElementById(\"submit\").click();})();", new ScriptResultCallback(this, 0));
+                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"main_page_text\").value ='" + jsText(TikTokDownloadWebview.pageText) + "';document.getElementById(\"submit\").click();})();", new ScriptResultCallback(this, 0));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new TaskRunnable(this, webView, handler, 9), 2000);
@@ -191,7 +196,8 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 System.out.println("srcissss = " + str);
                 if (str.contains(".mp4?")) {
-                    String substring = str.substring(str.lastIndexOf("/") + 1, str.lastIndexOf("."));
+                    String path = str.substring(0, str.indexOf("?"));
+                    String substring = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
                     ((FacebookPrivateWebview) this.host).processVideo(str, substring);
                 }
                 if (((FacebookPrivateWebview) this.host).binding.webView.canGoBack()) {
@@ -211,7 +217,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 FacebookDownloadCloudBypassWebview_method_1 facebookDownloadCloudBypassWebview_method_1 = (FacebookDownloadCloudBypassWebview_method_1) this.host;
                 Log.e(facebookDownloadCloudBypassWebview_method_1.tag, "binding.progressBar GONE " + str);
                 facebookDownloadCloudBypassWebview_method_1.binding.progressBar.setVisibility(8);
-                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + FacebookDownloadCloudBypassWebview_method_1.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 2));
+                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + jsText(FacebookDownloadCloudBypassWebview_method_1.inputUrl) + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 2));
                 try {
                     ((FacebookDownloadCloudBypassWebview_method_1) this.host).contentView.postDelayed(new COR_2(this, webView, 24), 2000);
                     return;
@@ -225,6 +231,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 Log.e(facebookDownloadCloudBypassWebview_method_2.tag, "binding.progressBar GONE");
                 facebookDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(8);
                 String inputUrl = FacebookDownloadCloudBypassWebview_method_2.inputUrl;
+                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + jsText(inputUrl) + "';document.getElementsByTagName('button')[0].click();})();", null);
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new TaskRunnable(this, webView, handler, 11), 2000);
@@ -251,7 +258,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 TikTokDownloadCloudBypassWebview_method_2 tikTokDownloadCloudBypassWebview_method_2 = (TikTokDownloadCloudBypassWebview_method_2) this.host;
                 Log.e(tikTokDownloadCloudBypassWebview_method_2.tag, "binding.progressBar GONE");
                 tikTokDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(8);
-                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + TikTokDownloadCloudBypassWebview_method_2.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 5));
+                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + jsText(TikTokDownloadCloudBypassWebview_method_2.inputUrl) + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 5));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new TaskRunnable(this, webView, handler, 13), 2000);
@@ -265,7 +272,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 TikTokDownloadCloudBypassWebview_method_3 tikTokDownloadCloudBypassWebview_method_3 = (TikTokDownloadCloudBypassWebview_method_3) this.host;
                 Log.e(tikTokDownloadCloudBypassWebview_method_3.tag, "binding.progressBar GONE");
                 tikTokDownloadCloudBypassWebview_method_3.binding.progressBar.setVisibility(8);
-                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"link_url\").value ='" + TikTokDownloadCloudBypassWebview_method_3.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 7));
+                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"link_url\").value ='" + jsText(TikTokDownloadCloudBypassWebview_method_3.inputUrl) + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 7));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new TaskRunnable(this, webView, handler, 14), 2000);
@@ -292,7 +299,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 TikTokDownloadCloudBypassWebview_method_5 tikTokDownloadCloudBypassWebview_method_5 = (TikTokDownloadCloudBypassWebview_method_5) this.host;
                 Log.e(tikTokDownloadCloudBypassWebview_method_5.tag, "binding.progressBar GONE");
                 tikTokDownloadCloudBypassWebview_method_5.binding.progressBar.setVisibility(8);
-                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"main_page_text\").value ='" + TikTokDownloadCloudBypassWebview_method_5.inputUrl + "';document.getElementsByTagName('button')[1].click();})();", new ScriptResultCallback(this, 10));
+                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"main_page_text\").value ='" + jsText(TikTokDownloadCloudBypassWebview_method_5.inputUrl) + "';document.getElementsByTagName('button')[1].click();})();", new ScriptResultCallback(this, 10));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new TaskRunnable(this, webView, handler, 16), 2000);
@@ -306,7 +313,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 TikTokDownloadCloudBypassWebview_method_6 tikTokDownloadCloudBypassWebview_method_6 = (TikTokDownloadCloudBypassWebview_method_6) this.host;
                 Log.e(tikTokDownloadCloudBypassWebview_method_6.tag, "binding.progressBar GONE");
                 tikTokDownloadCloudBypassWebview_method_6.binding.progressBar.setVisibility(8);
-                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"url\").value ='" + TikTokDownloadCloudBypassWebview_method_6.inputUrl + "';document.getElementsByTagName('button')[1].click();})();", new ScriptResultCallback(this, 12));
+                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"url\").value ='" + jsText(TikTokDownloadCloudBypassWebview_method_6.inputUrl) + "';document.getElementsByTagName('button')[1].click();})();", new ScriptResultCallback(this, 12));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new TaskRunnable(this, webView, handler, 17), 2000);
@@ -320,7 +327,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 TikTokDownloadCloudBypassWebview_method_7 tikTokDownloadCloudBypassWebview_method_7 = (TikTokDownloadCloudBypassWebview_method_7) this.host;
                 Log.e(tikTokDownloadCloudBypassWebview_method_7.tag, "binding.progressBar GONE");
                 tikTokDownloadCloudBypassWebview_method_7.binding.progressBar.setVisibility(8);
-                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + TikTokDownloadCloudBypassWebview_method_7.inputUrl + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 14));
+                webView.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + jsText(TikTokDownloadCloudBypassWebview_method_7.inputUrl) + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 14));
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new TaskRunnable(this, webView, handler, 18), 2000);
@@ -432,7 +439,6 @@ public final class DownloaderWebViewClient extends WebViewClient {
                     e.printStackTrace();
                 }
                 ((FacebookPrivateWebview) this.host).binding.webView.loadUrl("javascript:" + ("(function prepareVideo() { var el = document.querySelectorAll('div[data-sigil]');for(var i=0;i<el.length; i++){var sigil = el[i].dataset.sigil;if(sigil.indexOf('inlineVideo') > -1){delete el[i].dataset.sigil;var jsonData = JSON.parse(el[i].dataset.store);console.log(el[i].dataset.store);el[i].setAttribute('onClick', 'FBDownloader.processVideo(\"'+jsonData['src']+'\",\"'+jsonData['videoID']+'\");');}}})()"));
-                ((FacebookPrivateWebview) this.host).binding.webView.loadUrl("javascript:" + "( window.onload=prepareVideo;)()");
                 return;
             default:
                 super.onLoadResource(webView, str);

@@ -1,13 +1,13 @@
 package cache.key;
 
-import keys.PrivateAccountListener;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Stateless, so the single shared EMPTY instance is enough.
  */
-public final class EmptySignature implements PrivateAccountListener {
+public final class EmptySignature implements Key {
 
     public static final EmptySignature EMPTY = new EmptySignature();
 
@@ -15,7 +15,7 @@ public final class EmptySignature implements PrivateAccountListener {
      * Adds no bytes, leaving the digest unchanged.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 

@@ -1,8 +1,8 @@
 package cache.key;
 
-import text.LogTextBuilder;
+import app.logging.LogTextBuilder;
 
-import keys.PrivateAccountListener;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Cache key wrapping one object; equality and hash come from the wrapped object.
  */
-public final class ObjectKey implements PrivateAccountListener {
+public final class ObjectKey implements Key {
   public final Object object;
 
   public ObjectKey(
@@ -35,11 +35,11 @@ public final class ObjectKey implements PrivateAccountListener {
   }
 
   @Override
-  public void updateDigest(
+  public void updateDiskCacheKey(
       MessageDigest messageDigest) {
     // The digest input is the object's toString bytes, so toString must stay stable for equal
     // keys.
-    messageDigest.update(object.toString().getBytes(charset));
+    messageDigest.update(object.toString().getBytes(CHARSET));
   }
 
   @Override

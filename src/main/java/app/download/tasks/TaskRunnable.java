@@ -1,7 +1,7 @@
 package app.download.tasks;
 
-import work.ResponseCallback;
-import work.ResultValue;
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 
 import all.free.video.downloader.video.downloader.R;
 
@@ -16,8 +16,6 @@ import android.widget.Button;
 import androidx.work.impl.WorkDatabase;
 
 import binders.Binder;
-
-import bypass.BypassScriptCallback;
 
 import app.downloader.callbacks.DownloadCallbackHandler;
 
@@ -35,9 +33,9 @@ import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypa
 
 import extras.ResultData;
 
-import fetch.FetchTask;
+import networking.FetchTask;
 
-import futures.SongRowClickListener;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.io.IOException;
 import java.net.CookieHandler;
@@ -55,19 +53,19 @@ import app.media.ui.MediaPreparedListener;
 import requests.Requester;
 import requests.Requester2;
 
-import results.ResultListener;
+import androidx.core.util.Consumer;
 
-import scripts.ScriptResultCallback;
+import app.callbacks.ScriptResultCallback;
 
 import sources.Dispatcher;
 import sources.Registrar;
 
-import specs.PrivateAccountListener;
+import androidx.work.impl.model.WorkSpec;
 
 import app.webclient.DownloaderWebViewClient;
 
 import workers.InstaConstantsB;
-import workers.ListenerHandler;
+import androidx.work.impl.ExecutionListener;
 import workers.ProcessQueue;
 
 /**
@@ -110,17 +108,17 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 fonts.ImageHolder holder = (fonts.ImageHolder) this.target;
                 Typeface typeface = (Typeface) payload;
-                com.bumptech.glide.AuN imageRequest = (com.bumptech.glide.AuN) holder.request;
+                androidx.core.provider.FontsContractCompat.FontRequestCallback imageRequest = (androidx.core.provider.FontsContractCompat.FontRequestCallback) holder.request;
                 if (imageRequest != null) {
                     // With no pending request the typeface is dropped without effect.
-                    imageRequest.PrK(typeface);
+                    imageRequest.onTypefaceRetrieved(typeface);
                 }
                 break;
 
             case 1: {
-                ResultListener listener = (ResultListener) this.target;
+                Consumer listener = (Consumer) this.target;
                 Object result = payload;
-                ((ResultSink) listener).deliver(result);
+                ((Consumer) listener).accept(result);
 
                 break;
             }
@@ -132,7 +130,7 @@ public final class TaskRunnable implements Runnable {
                     result = ((Callable) this.target).call();
                 } catch (Exception ignored) {
                 }
-                ResultListener listener = (ResultListener) payload;
+                Consumer listener = (Consumer) payload;
                 ((Handler) this.owner).post(new TaskRunnable(this, listener, result, 1));
                 break;
             }
@@ -144,19 +142,19 @@ public final class TaskRunnable implements Runnable {
                     enabled = (Boolean) ((ListenableFuture) owner).get();
                 } catch (InterruptedException | ExecutionException ignored) {
                 }
-                ((ListenerHandler) target).notifyResult((String) payload, enabled);
+                ((ExecutionListener) target).onExecuted((String) payload, enabled);
                 break;
 
             case 4:
                 try {
                     ((ListenableFuture) target).get();
-                    ResponseCallback.getLogger().info(InstaConstantsB.TAG, String.format("Starting work for %s",
+                    Logger.get().info(InstaConstantsB.TAG, String.format("Starting work for %s",
                         ((InstaConstantsB) owner).config.name));
                     task = this.owner;
                     ((InstaConstantsB) task).workRef = ((InstaConstantsB) task).workManager.startWork();
-                    ((SongRowClickListener) payload).set(((InstaConstantsB) this.owner).workRef);
+                    ((SettableFuture) payload).set(((InstaConstantsB) this.owner).workRef);
                 } catch (Throwable exception) {
-                    ((SongRowClickListener) payload).setException(exception);
+                    ((SettableFuture) payload).setException(exception);
                 }
                 break;
 
@@ -165,24 +163,24 @@ public final class TaskRunnable implements Runnable {
                     // Every path returns, so this case needs no break. The finally block calls
                     // finish() for a null, cancelled or failed result as well as a good one.
                     try {
-                        ResultValue result = (ResultValue) ((SongRowClickListener) this.target).get();
+                        ListenableWorker.Result result = (ListenableWorker.Result) ((SettableFuture) this.target).get();
                         // A null result leaves the owner's result field unchanged.
                         if (result == null) {
-                            ResponseCallback.getLogger().warn(InstaConstantsB.TAG,
+                            Logger.get().warning(InstaConstantsB.TAG,
                                 String.format("%s returned a null result. Treating it as a failure.", ((InstaConstantsB) this.owner).config.name));
                             return;
                         } else {
-                            ResponseCallback.getLogger().info(InstaConstantsB.TAG, String.format("%s returned a %s result.", ((InstaConstantsB) this.owner).config.name, result));
+                            Logger.get().info(InstaConstantsB.TAG, String.format("%s returned a %s result.", ((InstaConstantsB) this.owner).config.name, result));
                             ((InstaConstantsB) this.owner).result = result;
                             return;
                         }
                     } catch (CancellationException e) {
                         // The cancel and failure messages name the payload string, not
                         // config.name.
-                        ResponseCallback.getLogger().error(InstaConstantsB.TAG, String.format("%s was cancelled", (String) payload), e);
+                        Logger.get().error(InstaConstantsB.TAG, String.format("%s was cancelled", (String) payload), e);
                         return;
                     } catch (InterruptedException | ExecutionException throwable1) {
-                        ResponseCallback.getLogger().warn(InstaConstantsB.TAG, String.format("%s failed because it threw an exception/error", (String) payload), throwable1);
+                        Logger.get().warning(InstaConstantsB.TAG, String.format("%s failed because it threw an exception/error", (String) payload), throwable1);
                         return;
                     }
                 } finally {
@@ -190,8 +188,8 @@ public final class TaskRunnable implements Runnable {
                 }
 
             case 6:
-                PrivateAccountListener workSpec = ((WorkDatabase) this.target).cOC().cOC((String) payload);
-                if (workSpec != null && workSpec.isValid()) {
+                WorkSpec workSpec = ((WorkDatabase) this.target).workSpecDao().getWorkSpec((String) payload);
+                if (workSpec != null && workSpec.hasConstraints()) {
                     // The cache update, the list append and the listener call happen under one
                     // lock, so the listener sees the list as it stands right after this spec is
                     // added. A repeated id replaces the cache entry but appends to the list again.
@@ -248,11 +246,11 @@ public final class TaskRunnable implements Runnable {
                     "document.getElementById(\"main_page_text\").value ='" + inputUrl + "';" +
                     "document.getElementById(\"submit\").click();" +
                     "})();";
-                ((WebView) this.target).evaluateJavascript(jsCommand, new BypassScriptCallback(this, 0));
+                ((WebView) this.target).evaluateJavascript(jsCommand, new app.webview.handlers.ScriptResultCallback(this, 0));
 
                 Log.e(((TikTokDownloadCloudBypassWebview) ((DownloaderWebViewClient) this.owner).host).TAG, "binding.progressBar reciveing data executed 1");
                 ((WebView) this.target).evaluateJavascript("javascript:document.getElementsByTagName('a')[5].getAttribute('href')",
-                    new BypassScriptCallback(this, 1));
+                    new app.webview.handlers.ScriptResultCallback(this, 1));
                 ((Handler) payload).postDelayed(this, 2000);
                 break;
 
@@ -353,7 +351,7 @@ public final class TaskRunnable implements Runnable {
                     // release() below and reports the message to the user and the callback.
                     if (!TextUtils.isEmpty(exception2.getMessage()) && exception2.getMessage().contains("Cleartext HTTP traffic")) {
                         session.active = false;
-                        ui.ToastUtils.show(exception2.getMessage());
+                        app.utils.ToastUtils.show(exception2.getMessage());
                         session.callback.notify(exception2.getMessage());
                     }
                 } finally {

@@ -1,10 +1,8 @@
 package app.downloader.callbacks;
 
-import resource.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
-import fragments.DetailFragment;
 import fragments.FragmentCallback;
-import fragments.PageFragment;
 
 import all.free.video.downloader.video.downloader.R;
 
@@ -16,7 +14,6 @@ import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.Toast;
 
-import app.animation.OnRefreshListener;
 
 import app.download.ExtractionListener;
 
@@ -35,9 +32,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.evtara.allinonevideodownloader.activities.InstagramLoginActivity;
 import com.evtara.allinonevideodownloader.models.SongInfo;
 
-import scheduling.TaskScheduler;
-
-import pooling.IdlePool;
+import okhttp3.ConnectionPool;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -53,9 +48,9 @@ import files.FileListHolder;
 
 import items.MediaItem;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
-import paths.PathCallback;
+import app.listeners.PathCallback;
 
 import ads.AdLoader;
 import ads.AdUnit;
@@ -68,7 +63,7 @@ import displayads.InterstitialEntry;
 import nativeads.NativeBannerEntry;
 import nativeads.NativeEntry;
 
-import rewardedads.RewardedAdListenerHolder;
+import app.mediation.RewardedAdListenerHolder;
 import rewardedads.RewardedEntry;
 
 import subtitles.SubtitleRequest;
@@ -77,11 +72,11 @@ import loaders.LoadJob;
 
 import sources.SourceProvider;
 
-import saving.MediaSaver;
+import app.media.MediaSaver;
 
-import drawables.DrawableFactory;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import options.TransformOptions;
+import com.bumptech.glide.load.Options;
 
 import playback.PlaybackCallback;
 
@@ -93,12 +88,12 @@ import requests.ExtractionRequest;
  * One object serves many callback roles. Each method casts target to the type its kind implies, so
  * a mismatched target throws ClassCastException.
  */
-public final class DownloadCallbackHandler implements ResourceTransformer, FragmentCallback, AudienceNetworkActivityApi, PlaybackCallback, OnRefreshListener, FileListHolder, PathCallback, AdLoader, OnUserEarnedRewardListener {
+public final class DownloadCallbackHandler implements ResourceTransformer, FragmentCallback, AudienceNetworkActivityApi, PlaybackCallback, FileListHolder, PathCallback, AdLoader, OnUserEarnedRewardListener {
     /** Selects which of the shared behaviours this instance performs. */
     public int kind;
     /**
      * The runtime type must match what the called method expects, e.g. Resources for kind 0,
-     * LoadJob for kind 13, IdlePool for kind 23.
+     * LoadJob for kind 13, ConnectionPool for kind 23.
      */
     public Object target;
 
@@ -153,14 +148,14 @@ public final class DownloadCallbackHandler implements ResourceTransformer, Fragm
     }
 
     @Override
-    public final ResourceHandle applyResources(ResourceHandle resource, TransformOptions req) {
+    public final Resource applyResources(Resource resource, Options req) {
         // The options are not used; the result depends only on the stored Resources and the given
         // handle.
-        return DrawableFactory.create((Resources) this.target, resource);
+        return LazyBitmapDrawableResource.obtain((Resources) this.target, resource);
     }
 
     /**
-     * Ends with kind 23 and an IdlePool target on the shared scheduler.
+     * Ends with kind 23 and a ConnectionPool target.
      */
     public DownloadCallbackHandler() {
         this(5, 5L, TimeUnit.MINUTES);
@@ -278,9 +273,9 @@ public final class DownloadCallbackHandler implements ResourceTransformer, Fragm
         // Kinds 1 and 2 append the fragment; every other kind shows the plain object text.
         switch (this.kind) {
             case 1:
-                return base + "{fragment=" + ((PageFragment) this.target) + "}";
+                return base + "{fragment=" + this.target + "}";
             case 2:
-                return base + "{fragment=" + ((DetailFragment) this.target) + "}";
+                return base + "{fragment=" + this.target + "}";
             default:
                 return base;
         }
@@ -301,9 +296,13 @@ public final class DownloadCallbackHandler implements ResourceTransformer, Fragm
         this.target = new LoadJob(source, request);
     }
 
-    public DownloadCallbackHandler(IdlePool idlePool) {
+    public DownloadCallbackHandler(ConnectionPool idlePool) {
         this.kind = 23;
         this.target = idlePool;
+    }
+
+    public void onAdReady() {
+        registerListener();
     }
 
     /** Stores the loaded ad of the pending task in its cache under the ad unit's id. */
@@ -345,7 +344,7 @@ public final class DownloadCallbackHandler implements ResourceTransformer, Fragm
     }
 
     public DownloadCallbackHandler(int i, long j, TimeUnit timeUnit) {
-        this(new IdlePool(TaskScheduler.SHARED));
+        this(new ConnectionPool());
         TimeUnit timeUnit2 = TimeUnit.MINUTES;
         this.kind = 23;
         NullChecks.checkNotNull(timeUnit2, "timeUnit");

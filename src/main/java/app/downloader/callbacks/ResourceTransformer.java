@@ -1,8 +1,8 @@
 package app.downloader.callbacks;
 
-import resource.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
-import options.TransformOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * Converts one resource into another, using the given options.
@@ -11,5 +11,5 @@ public interface ResourceTransformer {
     /**
      * Returns the converted handle; a new handle, not the input changed.
      */
-    ResourceHandle applyResources(ResourceHandle client, TransformOptions request);
+    Resource applyResources(Resource client, Options request);
 }

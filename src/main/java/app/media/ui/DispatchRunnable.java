@@ -69,7 +69,7 @@ public final class DispatchRunnable implements Runnable {
                 // Any failure reading the playback position is swallowed, so the bar simply keeps
                 // its last value.
                 try{
-                    ((PlayerScreen) ((ProgressUpdater) this.target).screen).progressBar.setProgress(((PlayerScreen) ((ProgressUpdater) this.target).screen).videoView.getCurrentPosition());
+                    ((PlayerScreen) ((ProgressUpdater) this.target).screen).progressBar.setProgress(((PlayerScreen) ((ProgressUpdater) this.target).screen).player.getCurrentPosition());
                 }catch (Exception e){
 
                 }
@@ -147,15 +147,14 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
 
-                MainActivity a = new MainActivity();
-
                 Bundle bundle = new Bundle();
                 bundle.putString("myinstaurl", lio);
-                DownloadMainFragment app = new DownloadMainFragment();
-                app.setArguments(bundle);
+                // MainActivity hands the link to its DownloadMainFragment (setmydata).
+                Intent mainIntent = new Intent(floatingWidget, MainActivity.class).putExtras(bundle);
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 // lio may still be an empty string when nothing usable was on the clipboard.
-                a.setmydata(lio);
+                floatingWidget.startActivity(mainIntent);
 
                 Toast.makeText(floatingWidget.getApplicationContext(),"Starting Downlaod From Coppied text  "+lio, Toast.LENGTH_LONG).show();
 

@@ -9,9 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
 
 import app.callbacks.DialogButtonAction;
-import dialogs.AlertDialogBuilder;
-import dialogs.AlertDialogView;
-import utils.NullChecks;
+import androidx.appcompat.app.AlertDialog;
+import app.checks.NullChecks;
 
 /**
  * Runs one UI update on the download fragment, chosen by mode. HtmlReceiveCallback posts mode 14
@@ -64,7 +63,6 @@ public final class DownloadDialogRunnable implements Runnable {
                 break;
             case 8:
                 DownloadMainFragment owner8 = fragment;
-                int flag8 = ConstantsHolderA.DEFAULT_VALUE;
                 // Modes 8 to 13 first dismiss the current progress dialog, so the private-URL
                 // prompt does not appear on top of it.
                 owner8.dismissMyDialogFrag();
@@ -75,7 +73,7 @@ public final class DownloadDialogRunnable implements Runnable {
                 if (!activity8.isFinishing()) {
                     FragmentActivity host = owner8.myselectedActivity;
                     NullChecks.checkNotNull(host);
-                    AlertDialogView dialog = new AlertDialogBuilder(host).create();
+                    AlertDialog dialog = new AlertDialog.Builder(host).create();
                     dialog.setTitle(owner8.getString(R.string.logininsta));
                     dialog.setMessage(owner8.getString(R.string.urlisprivate));
                     // -1 and -2 are DialogInterface's positive and negative button ids. Mode 8
@@ -89,14 +87,13 @@ public final class DownloadDialogRunnable implements Runnable {
                 break;
             case 9:
                 DownloadMainFragment owner9 = fragment;
-                int flag9 = ConstantsHolderB.DEFAULT_VALUE;
                 owner9.dismissMyDialogFrag();
                 Activity activity9 = owner9.myselectedActivity;
                 NullChecks.checkNotNull(activity9);
                 if (!activity9.isFinishing()) {
                     FragmentActivity host = owner9.myselectedActivity;
                     NullChecks.checkNotNull(host);
-                    AlertDialogView dialog = new AlertDialogBuilder(host).create();
+                    AlertDialog dialog = new AlertDialog.Builder(host).create();
                     dialog.setTitle(owner9.getString(R.string.logininsta));
                     dialog.setMessage(owner9.getString(R.string.urlisprivate));
                     dialog.setButton(-1, owner9.getString(R.string.logininsta), new PrivateAccountListener(owner9, 5));
@@ -106,14 +103,13 @@ public final class DownloadDialogRunnable implements Runnable {
                 break;
             case 10:
                 DownloadMainFragment owner10 = fragment;
-                int flag10 = ConstantsHolderA.DEFAULT_VALUE;
                 owner10.dismissMyDialogFrag();
                 Activity activity10 = owner10.myselectedActivity;
                 NullChecks.checkNotNull(activity10);
                 if (!activity10.isFinishing()) {
                     FragmentActivity host = owner10.myselectedActivity;
                     NullChecks.checkNotNull(host);
-                    AlertDialogView dialog = new AlertDialogBuilder(host).create();
+                    AlertDialog dialog = new AlertDialog.Builder(host).create();
                     dialog.setTitle(owner10.getString(R.string.logininsta));
                     dialog.setMessage(owner10.getString(R.string.urlisprivate));
                     dialog.setButton(-1, owner10.getString(R.string.logininsta), new PrivateAccountListener(owner10, 6));
@@ -123,14 +119,13 @@ public final class DownloadDialogRunnable implements Runnable {
                 break;
             case 11:
                 DownloadMainFragment owner11 = fragment;
-                int flag11 = ConstantsHolderC.DEFAULT_VALUE;
                 owner11.dismissMyDialogFrag();
                 Activity activity11 = owner11.myselectedActivity;
                 NullChecks.checkNotNull(activity11);
                 if (!activity11.isFinishing()) {
                     FragmentActivity host = owner11.myselectedActivity;
                     NullChecks.checkNotNull(host);
-                    AlertDialogView dialog = new AlertDialogBuilder(host).create();
+                    AlertDialog dialog = new AlertDialog.Builder(host).create();
                     dialog.setTitle(owner11.getString(R.string.logininsta));
                     dialog.setMessage(owner11.getString(R.string.urlisprivate));
                     dialog.setButton(-1, owner11.getString(R.string.logininsta), new PrivateAccountListener(owner11, 7));
@@ -140,14 +135,13 @@ public final class DownloadDialogRunnable implements Runnable {
                 break;
             case 12:
                 DownloadMainFragment owner12 = fragment;
-                int flag12 = ConstantsHolderC.DEFAULT_VALUE;
                 owner12.dismissMyDialogFrag();
                 Activity activity12 = owner12.myselectedActivity;
                 NullChecks.checkNotNull(activity12);
                 if (!activity12.isFinishing()) {
                     FragmentActivity host = owner12.myselectedActivity;
                     NullChecks.checkNotNull(host);
-                    AlertDialogView dialog = new AlertDialogBuilder(host).create();
+                    AlertDialog dialog = new AlertDialog.Builder(host).create();
                     dialog.setTitle(owner12.getString(R.string.logininsta));
                     dialog.setMessage(owner12.getString(R.string.urlisprivate));
                     dialog.setButton(-1, owner12.getString(R.string.logininsta), new PrivateAccountListener(owner12, 8));
@@ -163,7 +157,7 @@ public final class DownloadDialogRunnable implements Runnable {
                 if (!activity13.isFinishing()) {
                     FragmentActivity host = owner13.myselectedActivity;
                     NullChecks.checkNotNull(host);
-                    AlertDialogView dialog = new AlertDialogBuilder(host).create();
+                    AlertDialog dialog = new AlertDialog.Builder(host).create();
                     dialog.setTitle(owner13.getString(R.string.logininsta));
                     dialog.setMessage(owner13.getString(R.string.urlisprivate));
                     dialog.setButton(-1, owner13.getString(R.string.logininsta), new PrivateAccountListener(owner13, 9));

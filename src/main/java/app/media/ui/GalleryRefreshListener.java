@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.animation.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Serves as both the swipe-refresh listener and the activity-result callback for the gallery
  * fragment.
  */
-public final class GalleryRefreshListener implements ActivityResultCallback, RefreshListener {
+public final class GalleryRefreshListener implements ActivityResultCallback, OnRefreshListener {
     public final InstaGalleryFragment gallery;
     public GalleryRefreshListener(InstaGalleryFragment gallery) {
         this.gallery = gallery;
@@ -36,7 +36,7 @@ public final class GalleryRefreshListener implements ActivityResultCallback, Ref
     public final void onActivityResult(Object result)
     {
         InstaGalleryFragment it = this.gallery;
-        int resultCode = ((ActivityResult) result).COR;
+        int resultCode = ((ActivityResult) result).getResultCode();
 
         // -1 is Activity.RESULT_OK; any other code shows nothing.
         if(resultCode == -1) {

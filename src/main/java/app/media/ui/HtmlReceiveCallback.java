@@ -12,10 +12,10 @@ import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import helpers.ToastUtils;
-import refs.BooleanHolder;
+import app.utils.ToastUtils;
+import app.refs.BooleanHolder;
 import text.StringUtils2;
-import utils.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Receives the result of a WebView script evaluation. Both constructors take the same values in
@@ -132,10 +132,9 @@ public final class HtmlReceiveCallback implements ValueCallback {
                         NullChecks.checkNotNull(host);
                         NullChecks.downloadFile(host, link, target.getMyInstaUsername() + ToastUtils.imageFileName(link), ".png");
                     }
-                } else {
-                    // Reached when no link was found and also when downloads have already started.
-                    // Either way polling stops, the dialog text resets through mode 14, and the
-                    // fallback request is made.
+                } else if (!startedFlag.element) {
+                    // Reached when no link was found before any download started. Polling stops,
+                    // the dialog text resets through mode 14, and the fallback request is made.
                     pollHandler.removeCallbacksAndMessages((Object) null);
                     if (target.myselectedActivity != null) {
                         Activity activity = target.myselectedActivity;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,14 +20,15 @@ import java.util.Arrays;
 
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
+import app.downloader.callbacks.DownloadCallbackHandler;
 import app.holders.GalleryAdapter;
-import app.result.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Lists story videos (.mp4 and .webm) from the public Downloads folder, newest first, and reloads
  * them on swipe-to-refresh.
  */
-public class InstaGalleryFragment extends Fragment{
+public class InstaGalleryFragment extends MediaGridFragment{
 
     public ArrayList videoFiles;
 
@@ -45,7 +47,7 @@ public class InstaGalleryFragment extends Fragment{
     public InstaGalleryFragment() {
         // Registered in the constructor because AndroidX requires result launchers to be
         // registered before the fragment is created. The callback only shows a toast on RESULT_OK.
-        registerForActivityResult(new ResultContract(2), new GalleryRefreshListener(this));
+        registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new GalleryRefreshListener(this));
     }
 
     @Override
@@ -97,16 +99,18 @@ public class InstaGalleryFragment extends Fragment{
                     videoFiles.add(file);
                 }
             }
-            // This branch also runs for an existing but empty directory, and it does not show the
-            // no-result text.
             requireActivity().runOnUiThread(() -> {
                 swipeRefresh.setRefreshing(false);
+                noResultText.setVisibility(videoFiles.isEmpty() ? View.VISIBLE : View.GONE);
 
 
             });
         } else {
             requireActivity().runOnUiThread(() -> noResultText.setVisibility(View.VISIBLE));
         }
+        recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
+        activityLauncher = new GalleryAdapter(requireActivity(), videoFiles, new DownloadCallbackHandler(this, 11));
+        recyclerView.setAdapter(activityLauncher);
     }
 
 }

@@ -31,8 +31,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 // setProgress.
                 mp2.start();
                 ((PlayerScreen) ((DownloadCallbackHandler) ((TaskRunnable) (this.target)).owner).target).progressBar.setProgress(0);
-                ((PlayerScreen) ((DownloadCallbackHandler) ((TaskRunnable) (this.target)).owner).target).progressBar.setMax(((PlayerScreen) ((DownloadCallbackHandler) ((TaskRunnable) (this.target)).owner).target).videoView.getDuration());
-                Log.d("Prog", "run: "+((PlayerScreen) ((DownloadCallbackHandler) ((TaskRunnable) (this.target)).owner).target).videoView.getDuration());
+                ((PlayerScreen) ((DownloadCallbackHandler) ((TaskRunnable) (this.target)).owner).target).progressBar.setMax(((PlayerScreen) ((DownloadCallbackHandler) ((TaskRunnable) (this.target)).owner).target).player.getDuration());
+                Log.d("Prog", "run: "+((PlayerScreen) ((DownloadCallbackHandler) ((TaskRunnable) (this.target)).owner).target).player.getDuration());
                 break;
             default:
                 ((UniversalVideoView)this.target).CoB = 2;

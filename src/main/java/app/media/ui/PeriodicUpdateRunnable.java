@@ -3,7 +3,7 @@ package app.media.ui;
 import android.app.Activity;
 import android.os.Handler;
 
-import app.functions.BooleanHolder;
+import app.refs.BooleanHolder;
 
 import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
 

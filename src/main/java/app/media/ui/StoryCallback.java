@@ -12,10 +12,10 @@ import com.evtara.allinonevideodownloader.fragments.BlankFragment;
 import org.json.JSONObject;
 
 import adapters.AdHolder;
-import adapters.StoryListAdapter;
+import app.holders.UserStoryAdapter;
 import data.StoryParser;
 import data.StoryResponse;
-import helpers.ToastUtils;
+import app.utils.ToastUtils;
 import network.ResponseListener;
 
 /**
@@ -67,7 +67,7 @@ public final class StoryCallback implements ResponseListener {
                     try {
                         // Orientation 0 is horizontal, and false keeps the item order unreversed.
                         fragment.binding.resultList.setLayoutManager(new LinearLayoutManager(fragment.hostActivity, 0, false));
-                        fragment.userAdapter = new StoryListAdapter(fragment.hostActivity, storyResponse.items, new StoryItemListener(fragment));
+                        fragment.userAdapter = new UserStoryAdapter(fragment.hostActivity, storyResponse.items, new StoryItemListener(fragment));
                         fragment.binding.resultList.setAdapter(fragment.userAdapter);
                         fragment.binding.spinnerB.setVisibility(View.GONE);
                     } catch (Exception ignored) {

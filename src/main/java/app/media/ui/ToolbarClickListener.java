@@ -11,10 +11,9 @@ import com.evtara.allinonevideodownloader.fragments.BlankFragment;
 
 import app.core.ClearWebDataListener;
 import app.core.DialogClickListener;
-import dialogs.AlertDialogBuilder;
-import dialogs.AlertDialogView;
-import prefs.FacebookPrefs;
-import utils.NullChecks;
+import androidx.appcompat.app.AlertDialog;
+import app.facebook.FacebookPrefs;
+import app.checks.NullChecks;
 
 /**
  * One listener for three toolbar actions, chosen by mode. Mode 0 is the story login flow, mode 1
@@ -40,13 +39,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 FacebookPrefs prefs = new FacebookPrefs(target.hostActivity);
                 Log.d("ContentValues", "Inte 0");
                 String loginState = prefs.read().loginState;
-                // A stored state of "true" or empty asks for confirmation through a dialog. Any
-                // other value opens the login screen at once.
-                if (NullChecks.areEqual(loginState, "true") || NullChecks.areEqual(loginState, "")) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(target.hostActivity);
+                // A stored state of "true" asks for confirmation through a dialog. Any other value
+                // opens the login screen at once.
+                if (NullChecks.areEqual(loginState, "true")) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(target.hostActivity);
                     builder.setNegativeButton(target.getResources().getString(R.string.cancel), new ClearWebDataListener(prefs, 1));
                     builder.setPositiveButton(target.getResources().getString(R.string.yes), new DialogClickListener(target, prefs, 2));
-                    AlertDialogView dialog = builder.create();
+                    AlertDialog dialog = builder.create();
                     dialog.setTitle(target.getString(R.string.fb_story));
                     dialog.setMessage(target.getString(R.string.no_fb_story));
                     dialog.show();

@@ -1,11 +1,12 @@
 package app.webview.handlers;
 
+import android.net.Uri;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 
 import app.core.SaveMediaRunnable;
-import app.util.NullChecks;
-import app.util.StringUtils2;
+import app.checks.NullChecks;
+import text.StringUtils2;
 
 import com.evtara.allinonevideodownloader.FacebookWebviewNew;
 import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_3;
@@ -35,11 +36,11 @@ public final class DownloadStartListener implements DownloadListener {
                 // URLs containing ".mp4" get SaveMediaRunnable with 0, all others with 1. Either
                 // way, the runnable is posted to the activity's UI thread.
                 if (StringUtils2.contains(url, url_check, false)) {
-                    System.currentTimeMillis();
-                    activity.runOnUiThread(new SaveMediaRunnable(activity, url, 0));
+                    activity.videoUri = Uri.parse(url);
+                    activity.runOnUiThread(new SaveMediaRunnable(activity, String.valueOf(System.currentTimeMillis()), 0));
                 } else {
-                    System.currentTimeMillis();
-                    activity.runOnUiThread(new SaveMediaRunnable(activity, url, 1));
+                    activity.videoUri = Uri.parse(url);
+                    activity.runOnUiThread(new SaveMediaRunnable(activity, String.valueOf(System.currentTimeMillis()), 1));
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.webkit.ValueCallback;
 
 import app.download.tasks.TaskRunnable;
-import app.util.NullChecks;
+import app.checks.NullChecks;
 import app.webclient.DownloaderWebViewClient;
 
 import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview;

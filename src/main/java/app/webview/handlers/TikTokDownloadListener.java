@@ -2,7 +2,7 @@ package app.webview.handlers;
 
 import android.webkit.DownloadListener;
 
-import app.util.NullChecks;
+import app.checks.NullChecks;
 
 import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_2;
 

@@ -1,5 +1,6 @@
 package app.webview.handlers;
 
+import android.net.Uri;
 import android.webkit.WebView;
 
 import app.webview.PageLoadCallback;
@@ -13,12 +14,12 @@ public final class TtDownloaderPageLoader implements PageLoadCallback {
 
     @Override
     public void onFallback() {
-        // Every mode builds the fallback address from the current static videoUrl, appended as-is
-        // as the url query value. A null videoUrl becomes the text "null".
+        // Every mode builds the fallback address from the current static videoUrl, URL-encoded as
+        // the url query value. A null videoUrl becomes the text "null".
         switch(mode){case 0:
-                ((WebView) method.binding.webView).loadUrl("https://ttdownloader.com/?url=" + TikTokDownloadCloudBypassWebview_method_4.videoUrl);
+                ((WebView) method.binding.webView).loadUrl("https://ttdownloader.com/?url=" + Uri.encode(TikTokDownloadCloudBypassWebview_method_4.videoUrl));
                 break; default:
-                ((WebView) method.binding.webView).loadUrl("https://ttdownloader.com/?url=" + TikTokDownloadCloudBypassWebview_method_4.videoUrl);
+                ((WebView) method.binding.webView).loadUrl("https://ttdownloader.com/?url=" + Uri.encode(TikTokDownloadCloudBypassWebview_method_4.videoUrl));
                 break;}
     }
 

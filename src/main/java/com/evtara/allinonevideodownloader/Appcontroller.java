@@ -55,7 +55,7 @@ public class Appcontroller extends BaseApplication implements Application.Activi
             this.registerActivityLifecycleCallbacks(this);
             getApplicationContext();
             MobileAds.initialize(this, new AdInitListener());
-            ProcessLifecycleOwner.nUR.COZ.aux(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             activityTracker = new AppOpenAdManager(this);
             createNotificationChannel2();
             FirebaseMessaging.getInstance().subscribeToTopic("all");
@@ -64,7 +64,7 @@ public class Appcontroller extends BaseApplication implements Application.Activi
             AppLanguageUtils.setLocale(getApplicationContext(), mCurrentLang);
 
             remoteConfig =
-                    ((RemoteConfigComponent) FirebaseApp.aUx().Aux(RemoteConfigComponent.class))
+                    ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class))
                             .Aux(
                                     "firebase"
                             );

@@ -1,8 +1,8 @@
 package com.evtara.allinonevideodownloader
 
-import ui.BaseActivity
+import app.base.BaseActivity
 
-import ui.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
 import all.free.video.downloader.video.downloader.R
 
@@ -37,7 +37,7 @@ import app.webclient.DownloaderWebViewClient
 
 import app.webview.handlers.DownloadStartListener
 
-import prefs.InstagramPrefs
+import app.instagram.InstagramPrefs
 
 import com.evtara.allinonevideodownloader.activities.MainActivity
 
@@ -50,11 +50,12 @@ import util.AssetReader
 class FacebookWebviewNew : BaseActivity(), View.OnClickListener {
     lateinit var binding: FacebookBrowseBinding
 
-    var videoUri: Uri? = null
+    @JvmField var videoUri: Uri? = null
     var DEAFAULT_MODE: Int = 0
-    var pendingScript = ""
+    @JvmField var pendingScript = ""
+    @JvmField var pendingFlag = 0
 
-    var homeUrl = "https://m.facebook.com/"
+    @JvmField var homeUrl = "https://m.facebook.com/"
     var scripts = HashMap<Any, Any>()
 
     @Throws(IOException::class)
@@ -104,6 +105,7 @@ class FacebookWebviewNew : BaseActivity(), View.OnClickListener {
         binding.webView.settings.userAgentString =
             "Mozilla/5.0 (Linux; Android ${Build.VERSION.SDK_INT}; ${Build.BRAND} ${Build.MODEL}) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/94.0.4606.85 Mobile Safari/537.36"
         binding.webView.addJavascriptInterface(PostJsInterface(this), "Android");
+        binding.webView.addJavascriptInterface(this, "FBDownloader")
         binding.webView.setOnScrollChangeListener(
             ScrollChangeListener(this)
         )
@@ -132,7 +134,7 @@ class FacebookWebviewNew : BaseActivity(), View.OnClickListener {
         if (!imageFolder.exists()) {
             imageFolder.mkdirs()
         }
-        if (videoUrl.endsWith(".mp4")) {
+        if (videoUrl.contains(".mp4")) {
             val fileName = "${System.currentTimeMillis()}.mp4"
             runOnUiThread(DownloadRunnable(videoUrl, videoFolder, fileName, this, mediaUrls, 0))
         } else {
@@ -153,6 +155,7 @@ class FacebookWebviewNew : BaseActivity(), View.OnClickListener {
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val DEFAULT_MODE = 0
         internal const val DownloadMedia = 2
         internal const val PostFollow = 1
         private val PostDownload = 2
@@ -214,6 +217,7 @@ class FacebookWebviewNew : BaseActivity(), View.OnClickListener {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
 
+        InstagramPrefs.context = this
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(
@@ -263,14 +267,14 @@ class FacebookWebviewNew : BaseActivity(), View.OnClickListener {
             println("NAME_VIDEO=$str2.mp4")
             println("URL_VIDEO=$str")
 
-            AlertDialogBuilder(this@FacebookWebviewNew).apply {
-                params.title = getString(R.string.savedstt)
+            runOnUiThread { AlertDialogBuilder(this@FacebookWebviewNew).apply {
+                setTitle(getString(R.string.savedstt))
                 setMessage(R.string.Areyousureyou_download)
                 setPositiveButton(R.string.yes, DialogClickListener(this@FacebookWebviewNew, str2, 0))
                 setNegativeButton(R.string.negative_btn, null)
                 setIcon(R.drawable.ic_appicon)
                 show()
-            }
+            } }
         } catch (e: Exception) {
 
         }

@@ -9,7 +9,6 @@ public final class aux_2 implements ObjectEncoder<Object> {
 
   @Override
   public final void encode(Object obj, ObjectEncoderContext objectEncoderContext) {
-    JsonDataEncoderBuilder.TimestampEncoder timestampEncoder = JsonDataEncoderBuilder.auX;
     // The following line should throw a {@link EncodingException}.
     throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
   }

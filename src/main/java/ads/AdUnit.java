@@ -1,0 +1,9 @@
+package ads;
+
+public class AdUnit {
+    public String id;
+
+    public AdUnit(String id) {
+        this.id = id;
+    }
+}

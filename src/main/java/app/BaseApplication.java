@@ -1,0 +1,7 @@
+package app;
+
+import android.app.Application;
+
+/** Base of Appcontroller. */
+public class BaseApplication extends Application {
+}

@@ -1,0 +1,77 @@
+package app.holders;
+
+import all.free.video.downloader.video.downloader.R;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.evtara.allinonevideodownloader.models.storymodels.ModelUser;
+import com.evtara.allinonevideodownloader.models.storymodels.ModelUsrTray;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Users with stories; the filter keeps those whose username contains the query, "" shows all.
+ */
+public class SearchableListAdapter extends RecyclerView.Adapter<SongViewHolder> implements Filterable {
+
+    public Context context;
+    public List<ModelUsrTray> allStories;
+    public List<ModelUsrTray> stories;
+
+    public SearchableListAdapter(Context context, List<ModelUsrTray> stories) {
+        this.context = context;
+        this.allStories = stories;
+        this.stories = stories;
+    }
+
+    @Override
+    public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SongViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_insta_user, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(SongViewHolder holder, int position) {
+        ModelUser user = stories.get(position).getUser();
+        holder.username.setText(user.getUsername());
+        holder.fullName.setText(user.getFull_name());
+        Glide.with(context).load(user.getProfile_pic_url()).into(holder.thumbnail);
+    }
+
+    @Override
+    public int getItemCount() {
+        return stories.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence query) {
+                List<ModelUsrTray> found = new ArrayList<>();
+                for (ModelUsrTray tray : allStories) {
+                    if (tray.getUser().getUsername().toLowerCase().contains(query.toString().toLowerCase())) {
+                        found.add(tray);
+                    }
+                }
+                FilterResults results = new FilterResults();
+                results.values = found;
+                results.count = found.size();
+                return results;
+            }
+
+            @Override
+            protected void publishResults(CharSequence query, FilterResults results) {
+                stories = (List<ModelUsrTray>) results.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+}

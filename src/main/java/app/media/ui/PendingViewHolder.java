@@ -1,0 +1,12 @@
+package app.media.ui;
+
+import android.view.View;
+
+/** Holds a view that DispatchRunnable 2 shows later. */
+public class PendingViewHolder {
+    public View hiddenView;
+
+    public PendingViewHolder(View hiddenView) {
+        this.hiddenView = hiddenView;
+    }
+}

@@ -1,0 +1,7 @@
+package app.rating;
+
+/**
+ * The rating dialog's "custom feedback" button (core DialogClickListener default).
+ */
+public final class FeedbackButton {
+}

@@ -1,0 +1,35 @@
+package com.evtara.allinonevideodownloader.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.binding.VideoPlayBinding;
+import app.callbacks.VideoPlayClickListener;
+
+/**
+ * Plays the file given in the "videourl" extra; the play button starts it, a tap on the video
+ * pauses it.
+ */
+public class VideoPlayActivity extends AppCompatActivity {
+    public VideoPlayBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = VideoPlayBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        binding.videoView.setVideoPath(getIntent().getStringExtra("videourl"));
+        binding.videoView.setOnClickListener(new VideoPlayClickListener(this, 0));
+        binding.backButton.setOnClickListener(new VideoPlayClickListener(this, 1));
+        binding.playButton.setOnClickListener(new VideoPlayClickListener(this, 2));
+    }
+
+    public static void handleButtonClick(VideoPlayActivity activity) {
+        if (activity.binding.videoView.aUx()) {
+            activity.binding.videoView.pause();
+            activity.binding.playButton.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package displayads;
+
+public class InterstitialEntry {
+}

@@ -1,0 +1,6 @@
+package extraction;
+
+import app.download.ExtractionListener;
+
+public interface ExtractorClient extends ExtractionListener {
+}

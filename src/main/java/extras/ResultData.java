@@ -1,0 +1,7 @@
+package extras;
+
+/**
+ * A pending result stored in ProcessQueue.pending.
+ */
+public final class ResultData {
+}

@@ -1,0 +1,7 @@
+package files;
+
+import com.androidnetworking.error.ANError;
+
+public interface FileListHolder {
+    void onRequestFailed(ANError error);
+}

@@ -1,0 +1,10 @@
+package fonts;
+
+import androidx.core.provider.FontsContractCompat;
+
+/**
+ * The pending font request whose callback TaskRunnable kind 0 delivers to.
+ */
+public final class ImageHolder {
+    public FontsContractCompat.FontRequestCallback request;
+}

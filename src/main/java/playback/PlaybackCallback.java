@@ -1,0 +1,5 @@
+package playback;
+
+public interface PlaybackCallback {
+    void parseFormats(String json);
+}

@@ -1,0 +1,8 @@
+package requests;
+
+import app.download.ExtractionListener;
+
+/** A quality request; client hears the parsed formats. */
+public class ExtractionRequest {
+    public ExtractionListener client;
+}

@@ -1,0 +1,4 @@
+package rewardedads;
+
+public class RewardedEntry {
+}

@@ -1,0 +1,12 @@
+package sources;
+
+import app.downloader.callbacks.DownloadCallbackHandler;
+
+/** Keeps the handler told when the ad it waits for is ready. */
+public class Dispatcher {
+    public DownloadCallbackHandler handler;
+
+    public void register(DownloadCallbackHandler handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,16 @@
+package ui;
+
+/** Resolves the file chooser's title strings; they are stored as plain text. */
+public final class SongRowClickListener {
+    public final Object owner;
+    public final int kind;
+
+    public SongRowClickListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    public static String resolveString(String s) {
+        return s;
+    }
+}

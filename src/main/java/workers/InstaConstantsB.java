@@ -1,0 +1,27 @@
+package workers;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * The worker state TaskRunnable kinds 4 and 5 read and write.
+ */
+public final class InstaConstantsB {
+    public static final String TAG = Logger.tagWithPrefix("WorkerWrapper");
+
+    public WorkConfig config;
+    public ListenableWorker workManager;
+    public ListenableFuture workRef;
+    public ListenableWorker.Result result;
+    public boolean finished;
+
+    public final void finish() {
+        this.finished = true;
+    }
+
+    public static final class WorkConfig {
+        public String name;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for PRDownloader: OnDownloadListener (its caller implements no method).
+package app.listeners;
+
+public interface DownloadListener {
+}

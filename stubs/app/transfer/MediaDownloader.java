@@ -1,0 +1,47 @@
+// Stand-in for PRDownloader: downloads the request's url to dirPath/fileName on a worker thread.
+package app.transfer;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.com7_2;
+
+import app.listeners.DownloadListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class MediaDownloader {
+    private static final OkHttpClient client = new OkHttpClient();
+    public final com7_2 request;
+    public DownloadListener listener;
+
+    public MediaDownloader(com7_2 request) {
+        this.request = request;
+    }
+
+    public void start(DownloadListener listener) {
+        this.listener = listener;
+        new Thread(() -> {
+            File dir = new File(request.dirPath);
+            dir.mkdirs();
+            try (Response response = client.newCall(new Request.Builder().url(request.url).build()).execute()) {
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(new File(dir, request.fileName))) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+            } catch (Exception e) {
+                Log.e("MediaDownloader", "download failed: " + request.url, e);
+            }
+        }).start();
+    }
+}

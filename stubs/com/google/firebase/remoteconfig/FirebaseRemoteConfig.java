@@ -1,0 +1,15 @@
+// Stand-in for Firebase Remote Config: a config with no values.
+package com.google.firebase.remoteconfig;
+
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+
+import java.util.concurrent.Executor;
+
+public class FirebaseRemoteConfig {
+    public final Executor aUx = Runnable::run;
+    public final ConfigCacheClient auX = new ConfigCacheClient();
+    public FirebaseRemoteConfigSettings settings;
+
+    public void Aux() {
+    }
+}

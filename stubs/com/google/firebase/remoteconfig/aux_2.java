@@ -1,0 +1,18 @@
+// Stand-in for Firebase Remote Config: the activate() continuation (reports whether the put succeeded).
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+public final class aux_2 implements Continuation {
+    public final FirebaseRemoteConfig config;
+
+    public aux_2(FirebaseRemoteConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public Object then(Task task) {
+        return task.isSuccessful();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase Remote Config: the activated-config cache.
+package com.google.firebase.remoteconfig.internal;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class ConfigCacheClient {
+    public ConfigContainer container;
+
+    public Task aUx(ConfigContainer container) {
+        this.container = container;
+        return Tasks.forResult(container);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Remote Config: a fetched config (fetch time only).
+package com.google.firebase.remoteconfig.internal;
+
+import java.util.Date;
+
+public class ConfigContainer {
+    public Date aUx = new Date(0L);
+}

@@ -1,0 +1,24 @@
+// Stand-in for UniversalVideoView: its media controller (show calls only).
+package com.universalvideoview;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class UniversalMediaController extends FrameLayout {
+    public Handler PrN = new Handler(Looper.getMainLooper());
+
+    public UniversalMediaController(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void AuN() {
+        setVisibility(VISIBLE);
+    }
+
+    public void aUM(int timeout) {
+        setVisibility(VISIBLE);
+    }
+}
