@@ -17,7 +17,3 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/app.ap_
 android_custom_package=all.free.video.downloader.video.downloader
 P
-# Library Rs go to a second root that build-helper adds after the Kotlin step (Kotlin mis-resolves library
-# classes in packages that also hold Java sources)
-rm -rf $T/generated-sources/r-lib; mkdir -p $T/generated-sources/r-lib
-(cd $T/generated-sources/r && find . -name R.java ! -path './all/free/video/downloader/video/downloader/*' | cpio -pdm --quiet ../r-lib && find . -name R.java ! -path './all/free/video/downloader/video/downloader/*' -delete)

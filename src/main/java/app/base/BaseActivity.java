@@ -3,8 +3,8 @@ package app.base;
 import all.free.video.downloader.video.downloader.R;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
-import android.webkit.WebChromeClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,7 +19,9 @@ public class BaseActivity extends AppCompatActivity {
         if (view instanceof CustomWebView) {
             CustomWebView webView = (CustomWebView) view;
             if (requestCode == webView.requestCode && webView.filePathCallback != null) {
-                webView.filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+                // What FileChooserParams.parseResult gives, without needing the WebView provider.
+                Uri uri = resultCode == RESULT_OK && data != null ? data.getData() : null;
+                webView.filePathCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
                 webView.filePathCallback = null;
             }
         }

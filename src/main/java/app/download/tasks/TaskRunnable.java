@@ -106,7 +106,7 @@ public final class TaskRunnable implements Runnable {
         boolean enabled = true;
         switch (kind) {
             case 0:
-                fonts.ImageHolder holder = (fonts.ImageHolder) this.target;
+                ImageHolder holder = (ImageHolder) this.target;
                 Typeface typeface = (Typeface) payload;
                 androidx.core.provider.FontsContractCompat.FontRequestCallback imageRequest = (androidx.core.provider.FontsContractCompat.FontRequestCallback) holder.request;
                 if (imageRequest != null) {

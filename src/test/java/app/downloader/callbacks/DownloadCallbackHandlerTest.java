@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import all.free.video.downloader.video.downloader.R;
@@ -67,7 +68,7 @@ public class DownloadCallbackHandlerTest {
     private List<String> saved() {
         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         List<String> names = new ArrayList<>();
-        for (long id = 1; id <= shadowOf(dm).getRequestCount(); id++) {
+        for (long id = 0; id < shadowOf(dm).getRequestCount(); id++) {
             DownloadManager.Request request = shadowOf(dm).getRequest(id);
             names.add(shadowOf(request).getUri() + " " + shadowOf(request).getTitle());
         }
@@ -140,6 +141,7 @@ public class DownloadCallbackHandlerTest {
     @Test
     public void videoRowsAreSavedByTitleAndFormatRowsByTime() {
         RecyclerView parent = new RecyclerView(activity);
+        parent.setLayoutManager(new LinearLayoutManager(activity));
         VideoListAdapter adapter = new VideoListAdapter(activity, "Site", Arrays.asList(new Video("https://v.example/1", "com", "clip"),
                 new Video("https://v.example/2", "webm", "clip"), new Format("https://v.example/3", "")));
         for (int i = 0; i < 3; i++) {

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstaGalleryFragmentTest {
@@ -53,10 +56,14 @@ public class InstaGalleryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static GalleryViewHolder row(RecyclerView list, int position) {
+    static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return (GalleryViewHolder) list.findViewHolderForAdapterPosition(position);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static GalleryViewHolder row(RecyclerView list, int position) {
+        return (GalleryViewHolder) holder(list, position);
     }
 
     static Intent nextStarted(Fragment fragment) {
@@ -137,7 +144,10 @@ public class InstaGalleryFragmentTest {
 
     @Test
     public void shareFromTheMainScreenGalleryHandsTheFileToTheChooserWithoutAnAppOpenAd() throws IOException {
-        File video = file("InstaStory/videos/clone", "share.mp4", 0);
+        file("InstaStory/videos/clone", "share.mp4", 0);
+        // As on a device, Download/ lies in the storage root FileProvider shares; its roots are cached statically.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        ((java.util.Map) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         InstaGalleryFragment gallery = null;

@@ -31,8 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 public class SongsScreenTest {
 
     static SongViewHolder2 row(RecyclerView list, int position) {
-        InstaGalleryFragmentTest.row(list, 0);
-        return (SongViewHolder2) list.findViewHolderForAdapterPosition(position);
+        return (SongViewHolder2) InstaGalleryFragmentTest.holder(list, position);
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -108,7 +107,7 @@ public class AppStartTest {
         for (int i = 0; i < main.binding.toolbar.getChildCount(); i++) {
             if (main.binding.toolbar.getChildAt(i) instanceof ImageButton) main.binding.toolbar.getChildAt(i).performClick();
         }
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(main.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
 
         AlertDialog dialog = new AlertDialog.Builder(main).setPositiveButton("ok", DialogButtonAction.MAIN_ACTIVITY_CLICK).show();
@@ -137,7 +136,7 @@ public class AppStartTest {
         assertNotNull(first);
 
         controller.pause().stop();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         controller.start().resume();
         ShadowLooper.idleMainLooper();
         assertNotNull(manager.ad);

@@ -79,12 +79,11 @@ public class StatusSaverActivityTest {
             WAStoryModel story = (WAStoryModel) adapter.stories.get(i);
             assertEquals(story.getFilename().endsWith(".mp4") ? View.VISIBLE : View.INVISIBLE, holder.playButton.getVisibility());
         }
-        CardViewHolder first = (CardViewHolder) row(activity.recyclerView, 0);
-        String name = ((WAStoryModel) adapter.stories.get(0)).getFilename();
-        first.clickLayout.performClick();
+        int image = ((WAStoryModel) adapter.stories.get(0)).getFilename().equals("a.jpg") ? 0 : 1;
+        ((CardViewHolder) row(activity.recyclerView, image)).clickLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Saved to "));
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("/Download/AIO_Status_Saver/" + name));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("/Download/AIO_Status_Saver/a.jpg"));
     }
 
     @Test

@@ -150,6 +150,7 @@ public class BlankFragmentTest {
         panel.binding.headerLayout.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(new InstagramPrefs(host).getPref());
         assertNull(ToastUtils.cookie);
         assertEquals(View.GONE, panel.binding.root.getVisibility());

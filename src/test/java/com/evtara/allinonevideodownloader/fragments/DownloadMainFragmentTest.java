@@ -57,7 +57,7 @@ public class DownloadMainFragmentTest {
     static List<String> downloads() {
         DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         List<String> uris = new ArrayList<>();
-        for (long id = 1; id <= shadowOf(dm).getRequestCount(); id++) {
+        for (long id = 0; id < shadowOf(dm).getRequestCount(); id++) {
             uris.add(shadowOf(shadowOf(dm).getRequest(id)).getUri().toString());
         }
         return uris;
@@ -104,9 +104,9 @@ public class DownloadMainFragmentTest {
         AlertDialog prompt = waitForPrompt();
         assertFalse(page.getProgressDralogGenaratinglink().isShowing());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(getMainLooper()).idle();
+        Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(InstagramLoginActivity.class.getName(), login.getComponent().getClassName());
-        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(prompt.isShowing());
     }
 

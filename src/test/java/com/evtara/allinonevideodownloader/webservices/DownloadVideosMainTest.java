@@ -74,7 +74,7 @@ public class DownloadVideosMainTest {
     private static List<String> downloads() {
         DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         List<String> uris = new ArrayList<>();
-        for (long id = 1; id <= shadowOf(dm).getRequestCount(); id++) {
+        for (long id = 0; id < shadowOf(dm).getRequestCount(); id++) {
             uris.add(shadowOf(shadowOf(dm).getRequest(id)).getUri().toString());
         }
         return uris;
@@ -170,6 +170,7 @@ public class DownloadVideosMainTest {
         download("");
         AlertDialog hint = (AlertDialog) ShadowDialog.getLatestDialog();
         hint.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertFalse(hint.isShowing());
         download("https://example.com/video/1");
         assertEquals(activity.getString(R.string.somthing), ShadowToast.getTextOfLatestToast());

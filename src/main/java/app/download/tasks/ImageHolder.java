@@ -1,4 +1,4 @@
-package fonts;
+package app.download.tasks;
 
 import androidx.core.provider.FontsContractCompat;
 
