@@ -1,30 +1,22 @@
 package app.wallpaper;
 
-import all.free.video.downloader.video.downloader.R;
-
 import android.app.WallpaperManager;
-import android.graphics.drawable.BitmapDrawable;
-
-import java.io.IOException;
-
-import app.utils.ToastUtils;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 
 import com.evtara.allinonevideodownloader.extraFeatures.videolivewallpaper.MainActivityLivewallpaper;
+import com.evtara.allinonevideodownloader.extraFeatures.videolivewallpaper.VideoWallpaperService;
 
-/** Sets the previewed frame of the chosen video as the wallpaper. */
+/** Keeps the chosen video for VideoWallpaperService and opens the system screen that sets it as live wallpaper. */
 public final class WallpaperSetter {
+    public static final String PREFS = "live_wallpaper";
+    public static final String KEY_VIDEO = "video";
 
     public static void setWallpaper(MainActivityLivewallpaper activity) {
-        BitmapDrawable preview = (BitmapDrawable) activity.binding.previewImage.getDrawable();
-        if (preview == null) {
-            ToastUtils.show(activity, activity.getString(R.string.preview_not));
-            return;
-        }
-        try {
-            WallpaperManager.getInstance(activity).setBitmap(preview.getBitmap());
-            ToastUtils.show(activity, "Wallpaper set");
-        } catch (IOException e) {
-            ToastUtils.show(activity, e.getMessage());
-        }
+        activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_VIDEO, activity.videoPath).apply();
+        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, VideoWallpaperService.class));
+        activity.startActivity(intent);
     }
 }

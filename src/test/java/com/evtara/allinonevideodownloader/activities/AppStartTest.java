@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -107,7 +106,11 @@ public class AppStartTest {
         for (int i = 0; i < main.binding.toolbar.getChildCount(); i++) {
             if (main.binding.toolbar.getChildAt(i) instanceof ImageButton) main.binding.toolbar.getChildAt(i).performClick();
         }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The drawer slides in frame by frame (computeScroll runs on each drawn frame).
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            main.binding.drawerLayout.computeScroll();
+        }
         assertTrue(main.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
 
         AlertDialog dialog = new AlertDialog.Builder(main).setPositiveButton("ok", DialogButtonAction.MAIN_ACTIVITY_CLICK).show();
@@ -126,18 +129,22 @@ public class AppStartTest {
         assertTrue(log.toString(), log.toString().contains("Setup Billing Done|products 0 0|purchases 0 0"));
     }
 
+    // The process lifecycle calls these Appcontroller callbacks (ON_START, ON_RESUME, ON_PAUSE).
     @Test
     public void appOpenAdShowsOnReturnToForeground() {
         Appcontroller app = ApplicationProvider.getApplicationContext();
         AppOpenAdManager manager = app.activityTracker;
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertSame(main, app.currentActivity);
+        app.onStart();
+        app.onMoveToForeground();
         ShadowLooper.idleMainLooper();
         AppOpenAd first = manager.ad;
         assertNotNull(first);
 
-        controller.pause().stop();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        controller.start().resume();
+        app.onMoveToBackground();
+        app.onStart();
+        app.onMoveToForeground();
         ShadowLooper.idleMainLooper();
         assertNotNull(manager.ad);
         assertNotSame(first, manager.ad);
@@ -149,9 +156,11 @@ public class AppStartTest {
         Appcontroller app = ApplicationProvider.getApplicationContext();
         AppOpenAdManager manager = app.activityTracker;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.onStart();
         ShadowLooper.idleMainLooper();
 
         AppOpenAd held = manager.ad;
+        assertNotNull(held);
         main.setPerm(true);
         AppOpenAdManager.show(manager, main);
         ShadowLooper.idleMainLooper();

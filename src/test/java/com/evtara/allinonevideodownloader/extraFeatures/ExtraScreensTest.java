@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.content.ComponentName;
 import android.view.View;
 import android.webkit.WebView;
 
+import app.wallpaper.WallpaperSetter;
+
 import com.evtara.allinonevideodownloader.extraFeatures.videolivewallpaper.MainActivityLivewallpaper;
+import com.evtara.allinonevideodownloader.extraFeatures.videolivewallpaper.VideoWallpaperService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,20 +25,27 @@ import org.robolectric.shadows.ShadowWebView;
 public class ExtraScreensTest {
 
     @Test
-    public void liveWallpaperSetsPreviewAfterAd() {
-        // No video: the preview load fails at once and the screen still shows its content.
-        MainActivityLivewallpaper activity = Robolectric.buildActivity(MainActivityLivewallpaper.class).setup().get();
-        ShadowLooper.idleMainLooper();
+    public void liveWallpaperPreviewThenSetAfterAd() throws InterruptedException {
+        String video = "/sdcard/Download/clip.mp4";
+        Intent intent = new Intent().putExtra("videourl", video);
+        MainActivityLivewallpaper activity = Robolectric.buildActivity(MainActivityLivewallpaper.class, intent).setup().get();
+        // Glide answers (here: no such file) from its own threads.
+        for (int i = 0; i < 250 && activity.binding.contentView.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(View.GONE, activity.binding.loadingView.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.contentView.getVisibility());
         assertNotNull(activity.adHolder.interstitialAd);
 
-        Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        activity.binding.previewImage.setImageBitmap(frame);
         activity.binding.setButton.performClick();
-        assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         ShadowLooper.idleMainLooper();
-        assertSame(frame, shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.getAction());
+        ComponentName service = started.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(VideoWallpaperService.class.getName(), service.getClassName());
+        assertEquals(video, activity.getSharedPreferences(WallpaperSetter.PREFS, 0).getString(WallpaperSetter.KEY_VIDEO, null));
     }
 
     @Test
