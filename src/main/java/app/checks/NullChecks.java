@@ -66,9 +66,9 @@ public final class NullChecks {
 
     /** Saves url to Download/InstaStory/videos/clone/ (.mp4) or images/clone/ as fileName + ext. */
     public static void downloadFile(Context context, String url, String fileName, String ext) {
-        // evaluateJavascript hands back a JSON string literal: drop its quotes and escapes.
-        if (url.startsWith("\"")) {
-            url = new Gson().fromJson(url, String.class);
+        // evaluateJavascript hands back a JSON string literal (or a piece of one split off it): drop its quotes and escapes.
+        if (url.startsWith("\"") || url.endsWith("\"")) {
+            url = new Gson().fromJson("\"" + url.replaceAll("^\"|\"$", "") + "\"", String.class);
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setTitle(fileName + ext);

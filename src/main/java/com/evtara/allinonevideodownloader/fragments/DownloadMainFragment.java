@@ -143,6 +143,7 @@ public class DownloadMainFragment extends Fragment {
      * and saves every video and image of it. A reply that is no JSON means the post needs a login.
      */
     public void downloadInstagramImageOrVideodata(String url, String cookie) {
+        myselectedActivity.runOnUiThread(new DownloadDialogRunnable(this, 5));
         new Thread(new Runnable() {
             @Override
             public void run() {

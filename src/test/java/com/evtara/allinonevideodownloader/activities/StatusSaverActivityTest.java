@@ -44,6 +44,8 @@ public class StatusSaverActivityTest {
         FileUtils.writeStringToFile(new File(statuses, "b.mp4"), "B", "UTF-8");
         FileUtils.writeStringToFile(new File(statuses, ".nomedia"), "", "UTF-8");
         FileUtils.writeStringToFile(new File(saved, "old.jpg"), "O", "UTF-8");
+        // FileProvider keeps each authority's roots in a static cache; each test has its own storage folder.
+        ((java.util.Map) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     private static StatusSaverActivity open() {
