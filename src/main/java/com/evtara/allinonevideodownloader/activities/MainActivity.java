@@ -4,7 +4,9 @@ import all.free.video.downloader.video.downloader.R;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 
@@ -18,10 +20,16 @@ import app.callbacks.BillingSetupListener;
 import app.callbacks.FragmentTabAdapter;
 import app.callbacks.MainActivityCallbacks;
 import app.callbacks.TabSelectListener;
+import app.media.ui.BrowseFragment;
+import app.media.ui.DownloadedFilesFragment;
 import app.media.ui.InstaGalleryFragment;
+import app.media.ui.SongsScreen;
 
+import com.evtara.allinonevideodownloader.extraFeatures.TikTokWebview;
+import com.evtara.allinonevideodownloader.facebookstorysaver.FacebookPrivateWebview;
 import com.evtara.allinonevideodownloader.fragments.BlankFragment;
 import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
+import com.evtara.allinonevideodownloader.services.FloatingWidgetDownload;
 
 import java.util.List;
 
@@ -53,13 +61,32 @@ public class MainActivity extends AppCompatActivity {
         adapter.addFragment(downloadFragment, "Download");
         adapter.addFragment(new BlankFragment(), "Instagram");
         adapter.addFragment(new InstaGalleryFragment(), "Gallery");
+        adapter.addFragment(new BrowseFragment(), "Browse");
+        adapter.addFragment(new DownloadedFilesFragment(), "Downloaded files");
+        adapter.addFragment(new SongsScreen(), "Songs");
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setOffscreenPageLimit(2);
         binding.bottomBar.setOnItemSelected(new TabSelectListener(this));
         binding.bannerSlider.startAutoCycle();
+        binding.navigationView.setNavigationItemSelectedListener(item -> {
+            openDrawerItem(item.getItemId());
+            binding.drawerLayout.closeDrawers();
+            return true;
+        });
 
         billingClient = new BillingClient(this, new MainActivityCallbacks(this));
         billingClient.startConnection(new BillingSetupListener(this));
+    }
+
+    /** Drawer entries: the pages past the bottom bar's three, and the screens nothing else opens. */
+    public void openDrawerItem(int id) {
+        if (id == R.id.nav_browse) binding.viewPager.setCurrentItem(3);
+        else if (id == R.id.nav_files) binding.viewPager.setCurrentItem(4);
+        else if (id == R.id.nav_songs) binding.viewPager.setCurrentItem(5);
+        else if (id == R.id.nav_private) startActivity(new Intent(this, FacebookPrivateWebview.class));
+        else if (id == R.id.nav_tiktok) startActivity(new Intent(this, TikTokWebview.class));
+        else if (!Settings.canDrawOverlays(this)) startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
+        else startService(new Intent(this, FloatingWidgetDownload.class));
     }
 
     public boolean getPerm() {

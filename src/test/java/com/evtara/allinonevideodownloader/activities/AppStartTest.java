@@ -70,7 +70,7 @@ public class AppStartTest {
         assertTrue(onboard.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        assertEquals(3, main.binding.viewPager.getAdapter().getCount());
+        assertEquals(6, main.binding.viewPager.getAdapter().getCount());
     }
 
     @Test
@@ -112,6 +112,12 @@ public class AppStartTest {
             main.binding.drawerLayout.computeScroll();
         }
         assertTrue(main.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
+        // Drawer entries reach the pages past the bar's three and the screens nothing else opens.
+        main.binding.navigationView.getMenu().performIdentifierAction(all.free.video.downloader.video.downloader.R.id.nav_songs, 0);
+        assertEquals(5, main.binding.viewPager.getCurrentItem());
+        main.binding.navigationView.getMenu().performIdentifierAction(all.free.video.downloader.video.downloader.R.id.nav_private, 0);
+        assertEquals("com.evtara.allinonevideodownloader.facebookstorysaver.FacebookPrivateWebview",
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         AlertDialog dialog = new AlertDialog.Builder(main).setPositiveButton("ok", DialogButtonAction.MAIN_ACTIVITY_CLICK).show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
