@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing: BillingClient that connects, sells nothing and reports no purchase unless a test adds one.
+// Stand-in for Google Play Billing: BillingClient that connects, sells nothing and reports no purchase.
 package app.billing;
 
 import android.content.Context;
@@ -6,14 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import Uptb.COX;
 import Uptb.cOP_2;
 import Uptb.nuF_2;
 
 public class BillingClient {
-    public static final List purchases = new ArrayList();
     public final COX purchasesListener;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -30,6 +28,6 @@ public class BillingClient {
     }
 
     public void queryPurchases() {
-        handler.post(() -> purchasesListener.Aux(new cOP_2(0), new ArrayList(purchases)));
+        handler.post(() -> purchasesListener.Aux(new cOP_2(0), new ArrayList()));
     }
 }

@@ -20,14 +20,12 @@ import okhttp3.Response;
 public class MediaDownloader {
     private static final OkHttpClient client = new OkHttpClient();
     public final com7_2 request;
-    public DownloadListener listener;
 
     public MediaDownloader(com7_2 request) {
         this.request = request;
     }
 
     public void start(DownloadListener listener) {
-        this.listener = listener;
         new Thread(() -> {
             File dir = new File(request.dirPath);
             dir.mkdirs();

@@ -13,10 +13,6 @@ public class UniversalVideoView extends VideoView {
     public MediaPlayer.OnPreparedListener NUI;
     public UniversalMediaController NuU;
 
-    public UniversalVideoView(Context context) {
-        super(context);
-    }
-
     public UniversalVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

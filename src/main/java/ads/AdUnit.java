@@ -2,8 +2,4 @@ package ads;
 
 public class AdUnit {
     public String id;
-
-    public AdUnit(String id) {
-        this.id = id;
-    }
 }

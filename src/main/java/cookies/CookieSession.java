@@ -19,10 +19,6 @@ public class CookieSession {
         void notify(String message);
     }
 
-    public CookieSession(Callback callback) {
-        this.callback = callback;
-    }
-
     public void connect(String url, String method) throws IOException {
         connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod(method);

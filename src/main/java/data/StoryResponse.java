@@ -4,7 +4,6 @@ import com.evtara.allinonevideodownloader.fragments.InstagramResponseTypeToken;
 import com.evtara.allinonevideodownloader.models.storymodels.ModelInstagramResponse;
 import com.evtara.allinonevideodownloader.models.storymodels.ModelUsrTray;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.util.List;
 
@@ -16,13 +15,8 @@ public final class StoryResponse {
     public List<ModelUsrTray> items;
 
     public static StoryResponse parse(String json) {
-        ModelInstagramResponse response;
-        try {
-            response = new Gson().fromJson(json, new InstagramResponseTypeToken().getType());
-        } catch (JsonParseException e) {
-            return null;
-        }
-        if (response == null || response.getTray() == null) {
+        ModelInstagramResponse response = new Gson().fromJson(json, new InstagramResponseTypeToken().getType());
+        if (response.getTray() == null) {
             return null;
         }
         StoryResponse storyResponse = new StoryResponse();

@@ -15,10 +15,8 @@ public final class InstaConstantsB {
     public ListenableWorker workManager;
     public ListenableFuture workRef;
     public ListenableWorker.Result result;
-    public boolean finished;
 
     public final void finish() {
-        this.finished = true;
     }
 
     public static final class WorkConfig {

@@ -10,9 +10,4 @@ public class AdsManager {
 
         void openItem(Object item);
     }
-
-    public AdsManager(Owner owner, Object item) {
-        this.owner = owner;
-        this.item = item;
-    }
 }

@@ -53,7 +53,7 @@ public final class DialogClickListener
                 NullChecks.checkNotNullParameter(webview, "this$0");
                 NullChecks.checkNotNullParameter(str2, "$str2");
                 // This is the same save as SaveMediaRunnable mode 0. videoUri is read at click
-                // time, and null becomes "null".
+                // time.
                 String obj = String.valueOf(webview.videoUri);
                 NullChecks.saveMedia(webview, obj, str2, ".mp4");
                 return;

@@ -27,8 +27,7 @@ public final class SaveMediaRunnable implements Runnable {
                 String fileName = this.fileName;
                 int i = FacebookWebviewNew.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(webview, "this$0");
-                // videoUri is read when run() executes, not when this object is built. A null
-                // value becomes the text "null".
+                // videoUri is read when run() executes, not when this object is built.
                 String obj = String.valueOf(webview.videoUri);
                 NullChecks.saveMedia(webview, obj, fileName, ".mp4");
                 return;

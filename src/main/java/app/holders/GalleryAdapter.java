@@ -21,8 +21,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Grid of saved files. MediaItemClickListener reads interstitialAd and isVideo from here when a
- * tile is tapped.
+ * Grid of saved files. MediaItemClickListener reads interstitialAd from here when a tile is
+ * tapped.
  */
 public final class GalleryAdapter extends RecyclerView.Adapter {
 

@@ -13,12 +13,10 @@ import java.io.File;
  */
 public final class MediaItemLongClickListener implements View.OnLongClickListener {
     public final GalleryAdapter adapter;
-    public final File file;
     public final int position;
 
     public MediaItemLongClickListener(GalleryAdapter adapter, File file, int position) {
         this.adapter = adapter;
-        this.file = file;
         this.position = position;
     }
 

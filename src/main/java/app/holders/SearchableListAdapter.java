@@ -11,7 +11,7 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.evtara.allinonevideodownloader.models.storymodels.ModelUser;
+import com.evtara.allinonevideodownloader.models.bulkdownloader.UserUser;
 import com.evtara.allinonevideodownloader.models.storymodels.ModelUsrTray;
 
 import java.util.ArrayList;
@@ -39,10 +39,10 @@ public class SearchableListAdapter extends RecyclerView.Adapter<SongViewHolder> 
 
     @Override
     public void onBindViewHolder(SongViewHolder holder, int position) {
-        ModelUser user = stories.get(position).getUser();
-        holder.username.setText(user.getUsername());
-        holder.fullName.setText(user.getFull_name());
-        Glide.with(context).load(user.getProfile_pic_url()).into(holder.thumbnail);
+        UserUser user = stories.get(position).getUser();
+        holder.username.setText(user.username);
+        holder.fullName.setText(user.fullName);
+        Glide.with(context).load(user.profile_pic_url).into(holder.thumbnail);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SearchableListAdapter extends RecyclerView.Adapter<SongViewHolder> 
             protected FilterResults performFiltering(CharSequence query) {
                 List<ModelUsrTray> found = new ArrayList<>();
                 for (ModelUsrTray tray : allStories) {
-                    if (tray.getUser().getUsername().toLowerCase().contains(query.toString().toLowerCase())) {
+                    if (tray.getUser().username.toLowerCase().contains(query.toString().toLowerCase())) {
                         found.add(tray);
                     }
                 }

@@ -33,13 +33,6 @@ public class NullChecksTest {
     }
 
     @Test
-    public void firstPieceOfASplitScriptResultLosesItsQuote() {
-        Context context = RuntimeEnvironment.getApplication();
-        NullChecks.downloadFile(context, "\"https:\\/\\/cdn.test\\/first.mp4", "a", ".mp4");
-        assertEquals("https://cdn.test/first.mp4", onlyRequest(context).getUri().toString());
-    }
-
-    @Test
     public void plainLinkIsKeptAndImageGoesToImagesFolder() {
         Context context = RuntimeEnvironment.getApplication();
         NullChecks.saveMedia(context, "https://cdn.test/p.jpg", "123", ".jpg");

@@ -8,7 +8,6 @@ import java.util.concurrent.Executor;
 public class FirebaseRemoteConfig {
     public final Executor aUx = Runnable::run;
     public final ConfigCacheClient auX = new ConfigCacheClient();
-    public FirebaseRemoteConfigSettings settings;
 
     public void Aux() {
     }

@@ -5,10 +5,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 public final class aux_2 implements Continuation {
-    public final FirebaseRemoteConfig config;
-
     public aux_2(FirebaseRemoteConfig config) {
-        this.config = config;
     }
 
     @Override

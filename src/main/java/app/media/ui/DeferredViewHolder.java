@@ -5,8 +5,4 @@ import android.view.View;
 /** Holds a view that DispatchRunnable 3 shows later. */
 public class DeferredViewHolder {
     public View hiddenView;
-
-    public DeferredViewHolder(View hiddenView) {
-        this.hiddenView = hiddenView;
-    }
 }

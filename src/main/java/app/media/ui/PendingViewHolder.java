@@ -5,8 +5,4 @@ import android.view.View;
 /** Holds a view that DispatchRunnable 2 shows later. */
 public class PendingViewHolder {
     public View hiddenView;
-
-    public PendingViewHolder(View hiddenView) {
-        this.hiddenView = hiddenView;
-    }
 }

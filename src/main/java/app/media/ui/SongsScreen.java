@@ -65,10 +65,6 @@ public class SongsScreen extends PlayerScreen {
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
-        if (player != null) {
-            player.release();
-            player = null;
-        }
         super.onDestroyView();
     }
 }

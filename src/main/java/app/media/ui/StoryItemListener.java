@@ -15,6 +15,6 @@ public final class StoryItemListener {
     }
 
     public void onclickUserStoryListeItem(int position, ModelUsrTray tray) {
-        fragment.loadStories("feed/user/" + tray.getUser().getPk() + "/reel_media/", 0);
+        fragment.loadStories("feed/user/" + tray.getUser().pk + "/reel_media/", 0);
     }
 }

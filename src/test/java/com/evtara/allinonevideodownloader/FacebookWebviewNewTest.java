@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,6 +24,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.core.PostJsInterface;
+
+import com.evtara.allinonevideodownloader.activities.MainActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -118,6 +122,42 @@ public class FacebookWebviewNewTest {
         DownloadManager.Request request = dm.getRequest(dm.getRequestCount() - 1);
         assertEquals("https://video.example/x/clip.mp4?a=1", String.valueOf(shadowOf(request).getUri()));
         assertTrue(String.valueOf(shadowOf(request).getTitle()).matches("\\d+\\.mp4"));
+    }
+
+    @Test
+    public void barPastesBrowsesAndCloses() {
+        FacebookWebviewNew activity = open("https://m.facebook.com/");
+        ShadowWebView web = shadowOf(activity.binding.webView);
+        String link = "https://m.facebook.com/story.php?id=1";
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("l", link));
+        activity.binding.pasteButton.performClick();
+        assertEquals(link, web.getLastLoadedUrl());
+        assertEquals(link, activity.binding.linkText.getText().toString());
+        web.pushEntryToHistory("https://m.facebook.com/");
+        web.pushEntryToHistory(link);
+        activity.binding.backButton.performClick();
+        assertEquals("https://m.facebook.com/", activity.binding.webView.getOriginalUrl());
+        activity.binding.nextButton.performClick();
+        assertEquals(link, activity.binding.webView.getOriginalUrl());
+        activity.binding.homeButton.performClick();
+        assertEquals("https://m.facebook.com/", web.getLastLoadedUrl());
+        activity.binding.closeButton.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void directVideoIsSavedAfterConfirm() {
+        FacebookWebviewNew activity = open("https://m.facebook.com/");
+        FacebookWebviewNew bridge = (FacebookWebviewNew) shadowOf(activity.binding.webView).getJavascriptInterface("FBDownloader");
+        bridge.processVideo("https://video.example/v/9.mp4?x=1", "9");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDownloadManager dm = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        DownloadManager.Request request = dm.getRequest(dm.getRequestCount() - 1);
+        assertEquals("https://video.example/v/9.mp4?x=1", String.valueOf(shadowOf(request).getUri()));
+        assertEquals("9.mp4", String.valueOf(shadowOf(request).getTitle()));
     }
 
     @Test

@@ -5,10 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class ConfigCacheClient {
-    public ConfigContainer container;
-
     public Task aUx(ConfigContainer container) {
-        this.container = container;
         return Tasks.forResult(container);
     }
 }

@@ -31,9 +31,6 @@ public class InstagramBulkDownloaderSearch extends BaseActivity {
     }
 
     public void searchUsers(String query) {
-        if (query.isEmpty()) {
-            return;
-        }
         progressDialog = ProgressDialog.show(this, null, "Searching...");
         InstagramApi.Client.create().searchUsers(query, ToastUtils.cookie).enqueue(new InstagramCallback(this, 1));
     }

@@ -39,11 +39,8 @@ public class SplashScreen extends AppCompatActivity {
         handler.postDelayed(new SplashRunnable(this, 1), SPLASH_TIME);
     }
 
-    /** Shows the loaded interstitial, if any; AdDismissCallback 1 opens onboarding after it. */
+    /** Shows the loaded interstitial (throws without one); AdDismissCallback 1 opens onboarding after it. */
     public void proceed() {
-        if (interstitialAd == null) {
-            return;
-        }
         interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this, 1));
         interstitialAd.show(this);
     }

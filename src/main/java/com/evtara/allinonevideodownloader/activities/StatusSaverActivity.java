@@ -19,7 +19,6 @@ import com.evtara.allinonevideodownloader.models.WAStoryModel;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /** WhatsApp status saver: the statuses WhatsApp keeps (tap saves) and the saved ones (open, save, share, delete). */
 public class StatusSaverActivity extends AppCompatActivity implements PathCallback {
@@ -56,12 +55,11 @@ public class StatusSaverActivity extends AppCompatActivity implements PathCallba
         recyclerView.setAdapter(new ContentListAdapter(this, saved, this));
     }
 
-    /** Images and videos of a folder under external storage, newest first. */
+    /** Images and videos of a folder under external storage. */
     public static ArrayList<File> mediaFiles(String folder) {
         ArrayList<File> files = new ArrayList<>();
         File[] list = new File(Environment.getExternalStorageDirectory(), folder).listFiles();
         if (list == null) return files;
-        Arrays.sort(list, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         for (File file : list) {
             String name = file.getName().toLowerCase();
             if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".mp4")) {

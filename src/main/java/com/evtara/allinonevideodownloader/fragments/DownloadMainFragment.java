@@ -2,6 +2,7 @@ package com.evtara.allinonevideodownloader.fragments;
 
 import all.free.video.downloader.video.downloader.R;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -108,6 +109,14 @@ public class DownloadMainFragment extends Fragment {
             onFirstButtonClick(this, null);
         }
         return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            linkBox.setText(data.getStringExtra("myvidurl"));
+        }
     }
 
     public ProgressDialog getProgressDralogGenaratinglink() {
@@ -280,8 +289,9 @@ public class DownloadMainFragment extends Fragment {
         fragment.openMethod(GetTiktokLinkThroughWebview.class);
     }
 
+    /** The address the link ends on comes back to onActivityResult (request 1). */
     public static void onFifteenthButtonClick(DownloadMainFragment fragment, View view) {
-        fragment.openMethod(GetLinkThroughWebview.class);
+        fragment.startActivityForResult(new Intent(fragment.myselectedActivity, GetLinkThroughWebview.class).putExtra("myvidurl", fragment.linkBox.getText().toString().trim()), 1);
     }
 
     public static void onSixteenthButtonClick(DownloadMainFragment fragment, View view) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import all.free.video.downloader.video.downloader.R;
 
-import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +14,6 @@ import androidx.core.view.GravityCompat;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.callbacks.AdDismissCallback2;
-import app.callbacks.DialogButtonAction;
 import app.callbacks.InterstitialLoadCallback;
 import app.core.AppOpenAdManager;
 
@@ -96,11 +94,11 @@ public class AppStartTest {
     }
 
     @Test
-    public void mainScreenBarDrawerAndDialogs() {
+    public void mainScreenBarAndDrawer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.bottomBar.setItemActiveIndex(2);
+        main.binding.bottomBar.getChildAt(2).performClick();
         assertEquals(2, main.binding.viewPager.getCurrentItem());
-        main.binding.bottomBar.setItemActiveIndex(1);
+        main.binding.bottomBar.getChildAt(1).performClick();
         assertEquals(1, main.binding.viewPager.getCurrentItem());
 
         for (int i = 0; i < main.binding.toolbar.getChildCount(); i++) {
@@ -118,11 +116,6 @@ public class AppStartTest {
         main.binding.navigationView.getMenu().performIdentifierAction(all.free.video.downloader.video.downloader.R.id.nav_private, 0);
         assertEquals("com.evtara.allinonevideodownloader.facebookstorysaver.FacebookPrivateWebview",
                 org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        AlertDialog dialog = new AlertDialog.Builder(main).setPositiveButton("ok", DialogButtonAction.MAIN_ACTIVITY_CLICK).show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -27,7 +27,11 @@ public class ExtraScreensTest {
     @Test
     public void liveWallpaperPreviewThenSetAfterAd() throws InterruptedException {
         String video = "/sdcard/Download/clip.mp4";
-        Intent intent = new Intent().putExtra("videourl", video);
+        // Started from the player of that video.
+        com.evtara.allinonevideodownloader.activities.VideoPlayActivity player = Robolectric.buildActivity(
+                com.evtara.allinonevideodownloader.activities.VideoPlayActivity.class, new Intent().putExtra("videourl", video)).setup().get();
+        player.findViewById(all.free.video.downloader.video.downloader.R.id.video_wallpaper).performClick();
+        Intent intent = shadowOf(player).getNextStartedActivity();
         MainActivityLivewallpaper activity = Robolectric.buildActivity(MainActivityLivewallpaper.class, intent).setup().get();
         // Glide answers (here: no such file) from its own threads.
         for (int i = 0; i < 250 && activity.binding.contentView.getVisibility() != View.VISIBLE; i++) {

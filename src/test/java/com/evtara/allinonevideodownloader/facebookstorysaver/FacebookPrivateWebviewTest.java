@@ -18,7 +18,6 @@ import app.facebook.FacebookPrefs;
 import com.evtara.allinonevideodownloader.facebookstorysaver.fbutils.LoginWithFB;
 import com.evtara.allinonevideodownloader.fragments.BlankFragment;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -94,13 +93,7 @@ public class FacebookPrivateWebviewTest {
         new FacebookPrefs(host).save("true");
         fragment.binding.overlay.performClick();
         assertNull(shadowOf(host).getNextStartedActivity());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof AlertDialog) {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
         assertEquals("", new FacebookPrefs(host).read().loginState);
         assertEquals(View.GONE, fragment.binding.resultList.getVisibility());
     }

@@ -193,7 +193,7 @@ public class BlankFragmentTest {
         new StoryCallback(panel, 1).onResponse(new JSONObject(TRAY));
         panel.listAdapter.getFilter().filter("ALI");
         await(() -> panel.listAdapter.getItemCount() == 1);
-        assertEquals("alice", panel.listAdapter.stories.get(0).getUser().getUsername());
+        assertEquals("alice", panel.listAdapter.stories.get(0).getUser().username);
         panel.binding.cancelButton.performClick();
         await(() -> panel.listAdapter.getItemCount() == 2);
     }

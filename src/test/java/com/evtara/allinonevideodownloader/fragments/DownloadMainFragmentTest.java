@@ -4,10 +4,14 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -125,6 +129,39 @@ public class DownloadMainFragmentTest {
         }
         assertEquals(Arrays.asList("https://cdn.example/v.mp4", "https://cdn.example/i.jpg"), downloads());
         assertFalse(page.getProgressDralogGenaratinglink().isShowing());
+    }
+
+    @Test
+    public void pageButtonsPasteClearOpenEachScreenWithTheLinkAndTakeBackAResolvedLink() {
+        DownloadMainFragment page = open(new Intent());
+        View root = page.requireView();
+        String link = "https://vm.tiktok.com/ZM1/";
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", link));
+        root.findViewById(R.id.btnPaste).performClick();
+        assertEquals(link, page.linkBox.getText().toString());
+        int[] buttons = {R.id.btnTikTokMethod1, R.id.btnTikTokMethod2, R.id.btnTikTokMethod3, R.id.btnTikTokMethod4, R.id.btnTikTokMethod5,
+                R.id.btnTikTokMethod6, R.id.btnTikTokMethod7, R.id.btnFacebookMethod1, R.id.btnFacebookMethod2, R.id.btnTikTokWebview, R.id.btnGetTiktokLink};
+        String[] screens = {"tiktok_methods.TikTokDownloadCloudBypassWebview", "tiktok_methods.TikTokDownloadCloudBypassWebview_method_2",
+                "tiktok_methods.TikTokDownloadCloudBypassWebview_method_3", "tiktok_methods.TikTokDownloadCloudBypassWebview_method_4",
+                "tiktok_methods.TikTokDownloadCloudBypassWebview_method_5", "tiktok_methods.TikTokDownloadCloudBypassWebview_method_6",
+                "tiktok_methods.TikTokDownloadCloudBypassWebview_method_7", "tiktok_methods.FacebookDownloadCloudBypassWebview_method_1",
+                "tiktok_methods.FacebookDownloadCloudBypassWebview_method_2", "activities.TikTokDownloadWebview", "activities.GetTiktokLinkThroughWebview"};
+        for (int i = 0; i < buttons.length; i++) {
+            root.findViewById(buttons[i]).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals("com.evtara.allinonevideodownloader." + screens[i], next.getComponent().getClassName());
+            assertEquals(link, next.getStringExtra("myvidurl"));
+        }
+        root.findViewById(R.id.btnSupportedApps).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("AllSupportedApps"));
+
+        root.findViewById(R.id.btnGetLink).performClick();
+        Intent resolve = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(link, resolve.getStringExtra("myvidurl"));
+        shadowOf(activity).receiveResult(resolve, Activity.RESULT_OK, new Intent().putExtra("myvidurl", "https://www.tiktok.com/@u/video/42"));
+        assertEquals("https://www.tiktok.com/@u/video/42", page.linkBox.getText().toString());
+        root.findViewById(R.id.btnClear).performClick();
+        assertEquals("", page.linkBox.getText().toString());
     }
 
     private static AlertDialog waitForPrompt() throws InterruptedException {

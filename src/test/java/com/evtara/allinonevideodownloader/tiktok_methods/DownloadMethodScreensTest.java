@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import com.evtara.allinonevideodownloader.activities.TikTokDownloadWebview;
+import com.evtara.allinonevideodownloader.extraFeatures.TikTokWebview;
 
 import java.time.Duration;
 
@@ -153,6 +154,32 @@ public class DownloadMethodScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         openTikTok.performClick();
         assertEquals("Tiktok not Installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chromeClientShowsLoadProgressAndSiteDownloadsAreSaved() {
+        MethodWebviewActivity screen = Robolectric.buildActivity(TikTokDownloadCloudBypassWebview_method_4.class,
+            new Intent().putExtra("myvidurl", LINK)).setup().get();
+        ShadowWebView page = shadowOf(screen.binding.webView);
+        page.getWebViewClient().onPageFinished(screen.binding.webView, LINK);
+        page.getWebChromeClient().onProgressChanged(screen.binding.webView, 30);
+        assertEquals(View.VISIBLE, screen.binding.progressBar.getVisibility());
+        page.getWebChromeClient().onProgressChanged(screen.binding.webView, 100);
+        assertEquals(View.GONE, screen.binding.progressBar.getVisibility());
+
+        screen = Robolectric.buildActivity(TikTokDownloadCloudBypassWebview_method_2.class, new Intent().putExtra("myvidurl", LINK)).setup().get();
+        shadowOf(screen.binding.webView).getDownloadListener().onDownloadStart(VIDEO, "", "", "video/mp4", 1);
+        assertDownloaded("Tiktok_video_");
+    }
+
+    @Test
+    public void tikTokSiteScreenHidesItsBarAfterLoading() {
+        TikTokWebview screen = Robolectric.buildActivity(TikTokWebview.class).setup().get();
+        WebView page = screen.binding.webView;
+        assertEquals("https://www.tiktok.com/", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://www.tiktok.com/");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, screen.binding.progressBar.getVisibility());
     }
 
     // --- helpers

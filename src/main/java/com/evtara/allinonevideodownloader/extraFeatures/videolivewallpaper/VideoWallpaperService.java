@@ -36,22 +36,9 @@ public class VideoWallpaperService extends WallpaperService {
         }
 
         @Override
-        public void onVisibilityChanged(boolean visible) {
-            if (player == null) {
-                return;
-            }
-            if (visible) {
-                player.start();
-            } else {
-                player.pause();
-            }
-        }
-
-        @Override
         public void onSurfaceDestroyed(SurfaceHolder holder) {
             super.onSurfaceDestroyed(holder);
             player.release();
-            player = null;
         }
     }
 }

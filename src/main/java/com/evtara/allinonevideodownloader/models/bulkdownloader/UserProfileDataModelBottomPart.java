@@ -31,7 +31,6 @@ public class UserProfileDataModelBottomPart {
     }
 
     public static class TimelineMedia {
-        private int count;
         private PageInfo page_info;
         private List<Edge> edges;
 
@@ -45,12 +44,7 @@ public class UserProfileDataModelBottomPart {
     }
 
     public static class PageInfo {
-        private boolean has_next_page;
         private String end_cursor;
-
-        public boolean isHas_next_page() {
-            return has_next_page;
-        }
 
         public String getEnd_cursor() {
             return end_cursor;
@@ -66,15 +60,10 @@ public class UserProfileDataModelBottomPart {
     }
 
     public static class Node {
-        private String id;
         private String shortcode;
         private boolean is_video;
         private String display_url;
         private String video_url;
-
-        public String getId() {
-            return id;
-        }
 
         public String getShortcode() {
             return shortcode;

@@ -3,8 +3,6 @@ package com.evtara.allinonevideodownloader.models.storymodels;
 public class ModelCandi {
 
     private String url;
-    private int width;
-    private int height;
 
     public String getUrl() {
         return url;

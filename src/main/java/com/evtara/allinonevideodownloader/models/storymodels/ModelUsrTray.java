@@ -1,5 +1,7 @@
 package com.evtara.allinonevideodownloader.models.storymodels;
 
+import com.evtara.allinonevideodownloader.models.bulkdownloader.UserUser;
+
 import java.util.List;
 
 /**
@@ -7,15 +9,10 @@ import java.util.List;
  */
 public class ModelUsrTray {
 
-    private String id;
-    private ModelUser user;
+    private UserUser user;
     private List<ModelInstaItem> items;
 
-    public String getId() {
-        return id;
-    }
-
-    public ModelUser getUser() {
+    public UserUser getUser() {
         return user;
     }
 
