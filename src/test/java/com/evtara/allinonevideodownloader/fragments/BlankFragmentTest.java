@@ -1,5 +1,7 @@
 package com.evtara.allinonevideodownloader.fragments;
 
+import static com.evtara.allinonevideodownloader.activities.BulkDownloaderTest.await;
+import static com.evtara.allinonevideodownloader.activities.BulkDownloaderTest.bind;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +30,6 @@ import com.evtara.allinonevideodownloader.activities.InstagramLoginActivity;
 import com.evtara.allinonevideodownloader.models.instawithlogin.ModelInstagramPref;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -84,22 +85,6 @@ public class BlankFragmentTest {
         open();
         assertEquals("/api/v1/feed/reels_tray/", server.takeRequest(5, TimeUnit.SECONDS).getPath());
         await(() -> panel.userAdapter != null);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    static RecyclerView.ViewHolder bind(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(holder, position);
-        return holder;
     }
 
     static DownloadManager.Request lastDownload() {
