@@ -1,5 +1,6 @@
-// Stand-in for PRDownloader: OnDownloadListener (its caller implements no method).
+// Stand-in for PRDownloader: OnDownloadListener, told on the main thread once a file is written.
 package app.listeners;
 
 public interface DownloadListener {
+    void onDownloadComplete();
 }

@@ -1,6 +1,8 @@
 // Stand-in for PRDownloader: downloads the request's url to dirPath/fileName on a worker thread.
 package app.transfer;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.recyclerview.widget.com7_2;
@@ -37,6 +39,7 @@ public class MediaDownloader {
                         out.write(buffer, 0, n);
                     }
                 }
+                new Handler(Looper.getMainLooper()).post(listener::onDownloadComplete);
             } catch (Exception e) {
                 Log.e("MediaDownloader", "download failed: " + request.url, e);
             }

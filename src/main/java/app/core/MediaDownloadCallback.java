@@ -20,4 +20,13 @@ public final class MediaDownloadCallback implements DownloadListener {
         this.webview = facebookWebviewNew;
         this.mediaUrls = arrayList;
     }
+
+    /** The finished URL (always the first) leaves the list, and the next one is saved. */
+    @Override
+    public void onDownloadComplete() {
+        this.mediaUrls.remove(0);
+        if (!this.mediaUrls.isEmpty()) {
+            this.webview.downloadMedia(this.mediaUrls, (String) this.mediaUrls.get(0));
+        }
+    }
 }

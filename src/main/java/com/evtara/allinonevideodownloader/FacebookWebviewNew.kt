@@ -135,10 +135,10 @@ class FacebookWebviewNew : BaseActivity(), View.OnClickListener {
             imageFolder.mkdirs()
         }
         if (videoUrl.contains(".mp4")) {
-            val fileName = "${System.currentTimeMillis()}.mp4"
+            val fileName = "${System.currentTimeMillis()}_${mediaUrls.size}.mp4"
             runOnUiThread(DownloadRunnable(videoUrl, videoFolder, fileName, this, mediaUrls, 0))
         } else {
-            val fileName = "${System.currentTimeMillis()}.jpg"
+            val fileName = "${System.currentTimeMillis()}_${mediaUrls.size}.jpg"
             runOnUiThread(DownloadRunnable(videoUrl, imageFolder, fileName, this, mediaUrls, 1))
         }
     }

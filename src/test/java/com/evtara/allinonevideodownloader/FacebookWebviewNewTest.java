@@ -21,14 +21,22 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import all.free.video.downloader.video.downloader.R;
+
 import app.core.PostJsInterface;
+import app.media.ui.BrowseFragment;
 
 import com.evtara.allinonevideodownloader.activities.MainActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -66,18 +74,29 @@ public class FacebookWebviewNewTest {
         return Robolectric.buildActivity(FacebookWebviewNew.class, new Intent().putExtra("url", url)).setup().get();
     }
 
-    private static File awaitFile(File dir) throws InterruptedException {
+    /** Opens the page from its Browse tile, as the user does. */
+    private static FacebookWebviewNew fromTile(int tile) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BrowseFragment browse = new BrowseFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, browse).commitNow();
+        browse.requireView().findViewById(tile).performClick();
+        return Robolectric.buildActivity(FacebookWebviewNew.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** Waits, idling the main thread where each finished file is reported, for count written files in dir. */
+    private static File[] awaitFiles(File dir, int count) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            File[] files = dir.listFiles();
-            if (files != null && files.length > 0 && files[0].length() > 0) return files[0];
+            shadowOf(Looper.getMainLooper()).idle();
+            File[] files = dir.listFiles(file -> file.length() > 0);
+            if (files != null && files.length >= count) return files;
             Thread.sleep(50);
         }
-        return null;
+        throw new AssertionError("fewer than " + count + " files in " + dir);
     }
 
     @Test
-    public void instagramPostScriptRunsAndSavePostDownloadsVideo() throws Exception {
-        FacebookWebviewNew activity = open("https://www.instagram.com/");
+    public void instagramPostScriptRunsAndSavePostDownloadsEveryMedium() throws Exception {
+        FacebookWebviewNew activity = fromTile(R.id.instaapp);
         ShadowWebView web = shadowOf(activity.binding.webView);
         assertEquals("https://www.instagram.com/", web.getLastLoadedUrl());
         String script = IOUtils.toString(ApplicationProvider.getApplicationContext().getAssets().open("InstaDownloader.js"), StandardCharsets.UTF_8);
@@ -86,13 +105,24 @@ public class FacebookWebviewNewTest {
         assertEquals(script, web.getLastEvaluatedJavascript());
 
         server.enqueue(new MockResponse().setBody("VIDEO"));
+        server.enqueue(new MockResponse().setBody("PIC1"));
+        server.enqueue(new MockResponse().setBody("PIC2"));
         String video = server.url("/v/clip.mp4?token=1").toString();
         PostJsInterface bridge = (PostJsInterface) web.getJavascriptInterface("Android");
-        bridge.savePost(video + ",https://cdn.example/p.jpg", "t", "https://www.instagram.com/p/abc/", "d", "u", "p", video);
-        File saved = awaitFile(videos);
-        assertNotNull(saved);
-        assertTrue(saved.getName().matches("\\d+\\.mp4"));
-        assertEquals("VIDEO", FileUtils.readFileToString(saved, StandardCharsets.UTF_8));
+        bridge.savePost(video + "," + server.url("/p1.jpg") + "," + server.url("/p2.jpg"), "t", "https://www.instagram.com/p/abc/", "d", "u", "p", video);
+        File[] savedImages = awaitFiles(images, 2);
+        File[] savedVideos = awaitFiles(videos, 1);
+        assertEquals(1, savedVideos.length);
+        assertTrue(savedVideos[0].getName().matches("\\d+_\\d+\\.mp4"));
+        assertEquals("VIDEO", FileUtils.readFileToString(savedVideos[0], StandardCharsets.UTF_8));
+        List<String> pictures = new ArrayList<>();
+        for (File image : savedImages) {
+            assertTrue(image.getName().matches("\\d+_\\d+\\.jpg"));
+            pictures.add(FileUtils.readFileToString(image, StandardCharsets.UTF_8));
+        }
+        Collections.sort(pictures);
+        assertEquals(Arrays.asList("PIC1", "PIC2"), pictures);
+        assertEquals(3, server.getRequestCount());
     }
 
     @Test
@@ -104,11 +134,11 @@ public class FacebookWebviewNewTest {
         assertEquals(0, server.getRequestCount());
 
         server.enqueue(new MockResponse().setBody("IMG"));
-        bridge.savePost(server.url("/a.jpg") + "," + server.url("/b.mp4"), "t", "u", "d", "n", "p", "v");
-        File saved = awaitFile(images);
-        assertNotNull(saved);
-        assertTrue(saved.getName().matches("\\d+\\.jpg"));
-        assertEquals("/a.jpg", server.takeRequest().getPath());
+        bridge.savePost(server.url("/a.jpg").toString(), "t", "u", "d", "n", "p", "v");
+        assertEquals("IMG", FileUtils.readFileToString(awaitFiles(images, 1)[0], StandardCharsets.UTF_8));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.getRequestCount());
+        assertEquals(1, images.listFiles().length);
         File[] noVideos = videos.listFiles();
         assertTrue(noVideos == null || noVideos.length == 0);
     }
