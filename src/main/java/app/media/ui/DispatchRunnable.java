@@ -151,7 +151,7 @@ public final class DispatchRunnable implements Runnable {
                 bundle.putString("myinstaurl", lio);
                 // MainActivity hands the link to its DownloadMainFragment (setmydata).
                 Intent mainIntent = new Intent(floatingWidget, MainActivity.class).putExtras(bundle);
-                mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                 // lio may still be an empty string when nothing usable was on the clipboard.
                 floatingWidget.startActivity(mainIntent);

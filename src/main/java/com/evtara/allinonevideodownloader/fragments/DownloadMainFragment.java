@@ -62,7 +62,7 @@ import org.json.JSONObject;
 /**
  * Download page: a link box and the buttons ButtonClickListener 0 to 15 serve. Instagram links
  * are read through snapinsta.app in a hidden WebView (then the post's JSON as fallback); every
- * other link goes to DownloadVideosMain. A link in argument "myinstaurl" starts at once.
+ * other link goes to DownloadVideosMain. A link in argument "myinstaurl" starts at once, only the first time.
  */
 public class DownloadMainFragment extends Fragment {
     public FragmentActivity myselectedActivity;
@@ -105,6 +105,7 @@ public class DownloadMainFragment extends Fragment {
         InterstitialAd.load(myselectedActivity, getString(R.string.AdmobInterstitial), new AdRequest.Builder().build(), new InterstitialLoadCallback(this, 6));
         String link = getArguments() == null ? null : getArguments().getString("myinstaurl");
         if (link != null && !link.isEmpty()) {
+            getArguments().remove("myinstaurl");
             linkBox.setText(link);
             onFirstButtonClick(this, null);
         }

@@ -51,6 +51,10 @@ public class DownloadMainFragmentTest {
 
     private DownloadMainFragment open(Intent intent) {
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return page(activity);
+    }
+
+    public static DownloadMainFragment page(MainActivity activity) {
         shadowOf(getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DownloadMainFragment) return (DownloadMainFragment) f;

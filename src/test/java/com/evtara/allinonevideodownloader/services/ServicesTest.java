@@ -7,6 +7,7 @@ import all.free.video.downloader.video.downloader.R;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -15,12 +16,15 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.evtara.allinonevideodownloader.activities.MainActivity;
+import com.evtara.allinonevideodownloader.fragments.DownloadMainFragment;
+import com.evtara.allinonevideodownloader.fragments.DownloadMainFragmentTest;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -29,21 +33,45 @@ import org.robolectric.shadows.ShadowSettings;
 public class ServicesTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    @Test
-    public void floatingWidgetOpensMainScreenWithCopiedLink() {
-        String link = "https://www.instagram.com/p/abc/";
+    /** Taps the floating button with link on the clipboard; returns the Intent it starts. */
+    private Intent tap(String link) {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", link));
         FloatingWidgetDownload widget = Robolectric.buildService(FloatingWidgetDownload.class).create().get();
         widget.floatingView.findViewById(R.id.floating_download).performClick();
         ShadowLooper.idleMainLooper();
-
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(link, started.getStringExtra("myinstaurl"));
-        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        return started;
+    }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+    @Test
+    public void floatingWidgetLinkIsSentOnceFromAFreshMainScreen() {
+        String link = "https://www.instagram.com/p/abc/";
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, tap(link)).setup();
+        MainActivity main = controller.get();
         assertEquals(link, main.mydata);
+        DownloadMainFragment page = DownloadMainFragmentTest.page(main);
+        assertEquals(link, page.linkBox.getText().toString());
+        assertEquals("https://snapinsta.app/", shadowOf(page.webView).getLastLoadedUrl());
+
+        main = controller.recreate().get();
+        assertNull(shadowOf(DownloadMainFragmentTest.page(main).webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void floatingWidgetLinkReachesAnOpenMainScreen() {
+        MainActivity open = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String link = "https://www.instagram.com/p/def/";
+        Intent started = tap(link);
+        // NEW_TASK with CLEAR_TASK: Android finishes the open screen and starts a new one with the Intent.
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+            started.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        open.finish();
+        DownloadMainFragment page = DownloadMainFragmentTest.page(Robolectric.buildActivity(MainActivity.class, started).setup().get());
+        assertEquals(link, page.linkBox.getText().toString());
+        assertEquals("https://snapinsta.app/", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).count());
     }
 
     private Dialog push() {
