@@ -18,15 +18,31 @@ import loader.WebPageLoader;
  */
 public class WebViewDialogFragment extends DialogFragment {
     public PageLoadCallback pageLoadCallback;
+    public WebPageLoader loader;
 
     public WebViewDialogFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A dialog Android restores has no callback; the recreated screen opens its own.
+        if (pageLoadCallback == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         WebView webView = new WebView(requireContext());
-        new WebPageLoader(webView, this).load(requireArguments().getString("url"), requireArguments().getString("ua"));
+        loader = new WebPageLoader(webView, this);
+        loader.load(requireArguments().getString("url"), requireArguments().getString("ua"));
         return webView;
+    }
+
+    /** The page's pending load report and timeout go with the dialog. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (loader != null) {
+            loader.handler.removeCallbacksAndMessages(null);
+        }
     }
 
     public void onPageLoaded(String url) {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -139,6 +140,22 @@ public class DownloadMethodScreensTest {
         assertEquals("https://ttdownloader.com/?url=https%3A%2F%2Fvm.tiktok.com%2FZMabc%2F",
             shadowOf(screen.binding.webView).getLastLoadedUrl());
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("WebViewDialog"));
+    }
+
+    @Test
+    public void rotatingWhileTheStartPageLoadsStillReachesTheFallbackAndPolls() {
+        ActivityController<TikTokDownloadCloudBypassWebview_method_3> controller = Robolectric.buildActivity(
+            TikTokDownloadCloudBypassWebview_method_3.class, new Intent().putExtra("myvidurl", LINK)).setup();
+        shadowOf(getMainLooper()).idle();
+        MethodWebviewActivity screen = controller.recreate().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertEquals("https://musicaldown.com/", shadowOf(screen.binding.webView).getLastLoadedUrl());
+
+        WebView page = finishPage(screen, "link_url");
+        poll(page, "'@_@'");
+        ValueCallback<String> first = shadowOf(page).getLastEvaluatedJavascriptCallback();
+        poll(page, "'@_@'");
+        assertNotSame(first, shadowOf(page).getLastEvaluatedJavascriptCallback());
     }
 
     @Test
