@@ -40,7 +40,7 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
     public final boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
-                ToastUtils.show((FullImageActivity) this.target, "Cant get image");
+                ((FullImageActivity) this.target).runOnUiThread(() -> ToastUtils.show((FullImageActivity) this.target, "Cant get image"));
                 return false;
             default:
                 ((MainActivityLivewallpaper) this.target).binding.loadingView.setVisibility(8);

@@ -22,6 +22,7 @@ public class AllSupportedApps extends AppCompatActivity {
         sites.add(new RecDisplayAllWebsitesModel("Instagram", "https://www.instagram.com/favicon.ico", "true", "true"));
         sites.add(new RecDisplayAllWebsitesModel("TikTok", "https://www.tiktok.com/favicon.ico", "true", "true"));
         sites.add(new RecDisplayAllWebsitesModel("Triller", "https://triller.co/favicon.ico", "true", "true"));
+        sites.add(new RecDisplayAllWebsitesModel("MX TakaTak", "https://www.mxtakatak.com/favicon.ico", "true", "true"));
         sites.add(new RecDisplayAllWebsitesModel("WhatsApp status", "https://www.whatsapp.com/favicon.ico", "true", "true"));
         return sites;
     }

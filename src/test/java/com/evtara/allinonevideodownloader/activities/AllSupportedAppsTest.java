@@ -27,7 +27,7 @@ public class AllSupportedAppsTest {
         assertEquals(0, adapter.viewType);
         ArrayList<String> names = new ArrayList<>();
         for (Object item : adapter.items) names.add(((RecDisplayAllWebsitesModel) item).getWebsitename());
-        assertTrue(names.containsAll(java.util.Arrays.asList("Facebook", "Instagram", "TikTok")));
+        assertEquals(java.util.Arrays.asList("Facebook", "Instagram", "TikTok", "Triller", "MX TakaTak", "WhatsApp status"), names);
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
@@ -57,5 +58,17 @@ public class VideoPlayActivityTest {
 
         activity.findViewById(all.free.video.downloader.video.downloader.R.id.full_image_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void fullImageOfAMissingFileSaysSo() throws Exception {
+        File gone = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "gone.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullImageActivity.class).putExtra("myimgfile", gone.getAbsolutePath());
+        Robolectric.buildActivity(FullImageActivity.class, intent).setup();
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Cant get image", ShadowToast.getTextOfLatestToast());
     }
 }
