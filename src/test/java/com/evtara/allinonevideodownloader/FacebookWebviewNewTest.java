@@ -29,6 +29,7 @@ import all.free.video.downloader.video.downloader.R;
 import app.core.PostJsInterface;
 import app.media.ui.BrowseFragment;
 
+import com.evtara.allinonevideodownloader.activities.BulkDownloaderTest;
 import com.evtara.allinonevideodownloader.activities.MainActivity;
 
 import java.io.File;
@@ -85,13 +86,11 @@ public class FacebookWebviewNewTest {
 
     /** Waits, idling the main thread where each finished file is reported, for count written files in dir. */
     private static File[] awaitFiles(File dir, int count) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        BulkDownloaderTest.await(() -> {
             File[] files = dir.listFiles(file -> file.length() > 0);
-            if (files != null && files.length >= count) return files;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("fewer than " + count + " files in " + dir);
+            return files != null && files.length >= count;
+        });
+        return dir.listFiles();
     }
 
     @Test

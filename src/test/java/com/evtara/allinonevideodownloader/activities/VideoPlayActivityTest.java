@@ -65,10 +65,7 @@ public class VideoPlayActivityTest {
         File gone = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "gone.png");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullImageActivity.class).putExtra("myimgfile", gone.getAbsolutePath());
         Robolectric.buildActivity(FullImageActivity.class, intent).setup();
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BulkDownloaderTest.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Cant get image", ShadowToast.getTextOfLatestToast());
     }
 }
