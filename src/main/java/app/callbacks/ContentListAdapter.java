@@ -75,8 +75,9 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 WebsiteViewHolder websiteViewHolder = (WebsiteViewHolder) viewHolder;
-                // Only rows whose show flag is exactly "true" are bound. Other rows keep whatever
-                // the holder last displayed.
+                // Only rows whose show flag is exactly "true" are bound and shown. Other rows are
+                // hidden, so a reused holder shows nothing of the row it last displayed.
+                websiteViewHolder.itemView.setVisibility(((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsitesshowtatue().equals("true") ? View.VISIBLE : View.GONE);
                 if (((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsitesshowtatue().equals("true")) {
                     com.bumptech.glide.Glide.with(this.context).load(((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsiteurl()).into(websiteViewHolder.thumbnailView);
                     websiteViewHolder.titleView.setText(((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsitename());
@@ -97,9 +98,8 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 // The File is built only from the URI's path component.
                 File file = new File(parse.getPath());
                 privateAccountListener.nameView.setText(statusSaverGalleryModel.getName());
-                // The extension check is case-sensitive on the URI string. "clip.MP4" gets no play
-                // icon.
-                if (statusSaverGalleryModel.getUri().toString().endsWith(".mp4") || statusSaverGalleryModel.getUri().toString().endsWith(".webm")) {
+                // The extension check ignores case, so "clip.MP4" gets the play icon too.
+                if (statusSaverGalleryModel.getUri().toString().toLowerCase().endsWith(".mp4") || statusSaverGalleryModel.getUri().toString().toLowerCase().endsWith(".webm")) {
                     privateAccountListener.playIcon.setVisibility(0);
                 } else {
                     // INVISIBLE keeps the icon's space, so rows stay aligned.

@@ -1,5 +1,6 @@
 package app.download;
 
+import android.net.Uri;
 import android.os.Looper;
 
 import okhttp3.Request;
@@ -93,8 +94,8 @@ public final class FacebookDownloadThread extends Thread {
                         } catch (Exception e) {
                             e.printStackTrace();
                             // Used only if starting the fetch thread throws. The page URL is
-                            // inserted into the query as-is.
-                            FetchRequest fetchRequest = new FetchRequest("https://media-info.example/api/info?url=" + this.url + "&flatten=True");
+                            // encoded as the url query value.
+                            FetchRequest fetchRequest = new FetchRequest("https://media-info.example/api/info?url=" + Uri.encode(this.url) + "&flatten=True");
                             fetchRequest.priority = 2;
                             // The callback's second argument records which path got here: 0 from
                             // the empty-links branch, 1 from the outer catch.
@@ -115,7 +116,7 @@ public final class FacebookDownloadThread extends Thread {
                         DownloadVideosMain.downloadThread.start();
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        FetchRequest fetchRequest = new FetchRequest("https://media-info.example/api/info?url=" + this.url + "&flatten=True");
+                        FetchRequest fetchRequest = new FetchRequest("https://media-info.example/api/info?url=" + Uri.encode(this.url) + "&flatten=True");
                         fetchRequest.priority = 2;
                         new FetchTask(fetchRequest).start(new FallbackCallback(this, 1));
                     }
@@ -152,8 +153,9 @@ public final class FacebookDownloadThread extends Thread {
                         NullChecks.saveVideo(DownloadVideosMain.context, urlStr, myfilename, ".mp4");
                     }
                 } catch (Exception e) {
-                    // In this mode failures are only printed. No fallback follows.
+                    // In this mode no fallback follows: a failure hides loading and shows the error.
                     e.printStackTrace();
+                    DownloadVideosMain.showError();
                 }
         }
     }

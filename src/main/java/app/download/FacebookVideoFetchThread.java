@@ -70,8 +70,9 @@ public final class FacebookVideoFetchThread extends Thread {
                         NullChecks.saveVideo(DownloadVideosMain.context, urlStr, myfilename, ".mp4");
                     }
                 } catch (Exception e) {
-                    // Errors are only printed. This path shows the user no error.
+                    // A failed fetch or a page without the tag hides loading and shows the error.
                     e.printStackTrace();
+                    DownloadVideosMain.showError();
                 }
                 break;
         }

@@ -38,13 +38,15 @@ public final class RedirectResolver implements Runnable {
                     int responseCode = finalUrl.getResponseCode();
                     System.out.println(responseCode);
                     mylastUrl = finalUrl.getHeaderField("Location");
+                    finalUrl.disconnect();
                     System.out.println(mylastUrl);
                     // Only a non-empty Location on the mxtakatak site leads to a download. Any
                     // other Location saves nothing, but loading is still hidden.
                     if (mylastUrl != null && !mylastUrl.equals("") && mylastUrl.contains("https://www.mxtakatak.com/")) {
                         int vidid = mylastUrl.split("/")[5].indexOf("?");
                         String newurl = mylastUrl.split("/")[5];
-                        String newurld = "https://mxshorts.akamaized.net/video/" + newurl.substring(0, vidid) + "/download/1/h264_high_720.mp4";
+                        // A last segment without a query string is the whole id.
+                        String newurld = "https://mxshorts.akamaized.net/video/" + newurl.substring(0, vidid < 0 ? newurl.length() : vidid) + "/download/1/h264_high_720.mp4";
                         String myfilename = "Mxtaktak_" + System.currentTimeMillis();
                         NullChecks.saveVideo(DownloadVideosMain.context, newurld, myfilename, ".mp4");
                     }
@@ -62,6 +64,7 @@ public final class RedirectResolver implements Runnable {
                     int responseCode = finalUrl.getResponseCode();
                     System.out.println(responseCode);
                     mylastUrl = finalUrl.getHeaderField("Location");
+                    finalUrl.disconnect();
                     System.out.println(mylastUrl);
                     // A reply without a ".../video/<id>" Location has no video to ask for.
                     if (mylastUrl == null || !mylastUrl.contains("/video/")) {

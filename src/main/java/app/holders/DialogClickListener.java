@@ -14,6 +14,7 @@ import com.evtara.allinonevideodownloader.models.SongInfo;
 import com.evtara.allinonevideodownloader.webservices.DownloadVideosMain;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * type selects both the action and how target is cast: 0 needs a MediaItemClickListener, 2-3 a
@@ -39,9 +40,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     dialogInterface.dismiss();
                 } else if (i == -1) {
                     try {
-                        // Any exception from deleting, removing or the toast shows "Error
-                        // deleting" instead.
-                        new File(((SongInfo) ((MediaItemClickListener) target).item).getSongUrl()).delete();
+                        // A file that is not deleted, or any exception from removing or the toast,
+                        // shows "Error deleting" instead.
+                        if (!new File(((SongInfo) ((MediaItemClickListener) target).item).getSongUrl()).delete()) {
+                            throw new IOException("not deleted");
+                        }
                         ((SongsAdapter) ((MediaItemClickListener) target).adapter).songs.remove(((MediaItemClickListener) target).position);
                         ((SongsAdapter) ((MediaItemClickListener) target).adapter).notifyDataSetChanged();
                         Toast.makeText(((SongsAdapter) ((MediaItemClickListener) target).adapter).context, ((SongsAdapter) ((MediaItemClickListener) target).adapter).context.getString(R.string.delete), Toast.LENGTH_SHORT).show();

@@ -45,7 +45,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Context context = adapter.context;
-        boolean isVideo = file.getName().endsWith(".mp4") || file.getName().endsWith(".webm");
+        boolean isVideo = file.getName().toLowerCase().endsWith(".mp4") || file.getName().toLowerCase().endsWith(".webm");
         switch (mode) {
             case 0:
                 if (isVideo) {

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.work.impl.WorkDatabase;
 
@@ -80,6 +81,8 @@ public final class TaskRunnable implements Runnable {
     public Object owner;
     public Object target;
     public Object payload;
+    // Set once case 12 has submitted the page's form.
+    private boolean formSubmitted;
 
     /**
      * In this constructor the first argument is stored as target and the third as owner, the
@@ -228,6 +231,11 @@ public final class TaskRunnable implements Runnable {
                     ((MediaFragment) ((DownloadCallbackHandler) this.owner).target).player.setOnPreparedListener(new MediaPreparedListener(this, 0));
                     ((Button) payload).setText(((MediaFragment) ((DownloadCallbackHandler) this.owner).target).getString(R.string.stop_btn));
                 } catch (Exception ignored) {
+                    // A song that cannot be played is reported, and its player is released so the
+                    // next press starts afresh.
+                    ((MediaFragment) ((DownloadCallbackHandler) this.owner).target).player.release();
+                    ((MediaFragment) ((DownloadCallbackHandler) this.owner).target).player = null;
+                    Toast.makeText(((Button) payload).getContext(), R.string.somthing, Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -246,7 +254,11 @@ public final class TaskRunnable implements Runnable {
                     "document.getElementById(\"main_page_text\").value ='" + inputUrl + "';" +
                     "document.getElementById(\"submit\").click();" +
                     "})();";
-                ((WebView) this.target).evaluateJavascript(jsCommand, new app.webview.handlers.ScriptResultCallback(this, 0));
+                // The form is submitted on the first run only; later runs just poll for the link.
+                if (!formSubmitted) {
+                    ((WebView) this.target).evaluateJavascript(jsCommand, new app.webview.handlers.ScriptResultCallback(this, 0));
+                    formSubmitted = true;
+                }
 
                 Log.e(((TikTokDownloadCloudBypassWebview) ((DownloaderWebViewClient) this.owner).host).TAG, "binding.progressBar reciveing data executed 1");
                 ((WebView) this.target).evaluateJavascript("javascript:document.getElementsByTagName('a')[5].getAttribute('href')",

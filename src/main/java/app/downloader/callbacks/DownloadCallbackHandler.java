@@ -344,10 +344,9 @@ public final class DownloadCallbackHandler implements ResourceTransformer, Fragm
     }
 
     public DownloadCallbackHandler(int i, long j, TimeUnit timeUnit) {
-        this(new ConnectionPool());
-        TimeUnit timeUnit2 = TimeUnit.MINUTES;
+        this(new ConnectionPool(i, j, timeUnit));
         this.kind = 23;
-        NullChecks.checkNotNull(timeUnit2, "timeUnit");
+        NullChecks.checkNotNull(timeUnit, "timeUnit");
     }
 
     /**

@@ -31,7 +31,7 @@ public class AllSupportedAppsTest {
     }
 
     @Test
-    public void statusIconShowsOnlyForFalseAndOnlyShownRowsBind() {
+    public void statusIconShowsOnlyForFalseAndRowsNotShownAreHidden() {
         AllSupportedApps activity = Robolectric.buildActivity(AllSupportedApps.class).create().get();
         ArrayList<RecDisplayAllWebsitesModel> items = new ArrayList<>();
         items.add(new RecDisplayAllWebsitesModel("Up", "file:///none/up.png", "true", "true"));
@@ -47,6 +47,8 @@ public class AllSupportedAppsTest {
         assertEquals("Down", holder.titleView.getText().toString());
         assertEquals(View.VISIBLE, holder.statusView.getVisibility());
         adapter.onBindViewHolder(holder, 2);
-        assertEquals("Down", holder.titleView.getText().toString());
+        assertEquals(View.GONE, holder.itemView.getVisibility());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.getVisibility());
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.AdDismissCallback2;
 import app.holders.CardViewHolder;
 import app.holders.DownloadClickListener;
 import app.holders.PrivateAccountListener;
@@ -88,7 +89,10 @@ public class StatusSaverActivityTest {
         StoryAdapter adapter = (StoryAdapter) activity.recyclerView.getAdapter();
         adapter.interstitialAd = null;
         File gone = new File(statuses, "gone.jpg");
-        new DownloadClickListener(adapter, new WAStoryModel("gone", gone.getPath(), "gone.jpg", Uri.fromFile(gone)), 3).onClick(null);
+        DownloadClickListener goneClick = new DownloadClickListener(adapter, new WAStoryModel("gone", gone.getPath(), "gone.jpg", Uri.fromFile(gone)), 3);
+        goneClick.onClick(null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        new AdDismissCallback2(goneClick, 2).onAdDismissedFullScreenContent();
         assertNull(ShadowToast.getTextOfLatestToast());
 
         File a = new File(statuses, "a.jpg");

@@ -23,6 +23,8 @@ import com.evtara.allinonevideodownloader.activities.TikTokDownloadWebview;
 import com.evtara.allinonevideodownloader.extraFeatures.TikTokWebview;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +120,22 @@ public class DownloadMethodScreensTest {
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertSame(second, shadowOf(page).getLastEvaluatedJavascriptCallback());
+    }
+
+    @Test
+    public void method1SubmitsItsFormOnceAndThenOnlyPolls() {
+        MethodWebviewActivity screen = open(TikTokDownloadCloudBypassWebview.class, HOME, false);
+        List<String> scripts = new ArrayList<>();
+        WebView page = new WebView(screen) {
+            @Override
+            public void evaluateJavascript(String script, ValueCallback<String> callback) {
+                scripts.add(script);
+            }
+        };
+        shadowOf(screen.binding.webView).getWebViewClient().onPageFinished(page, HOME);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(1, scripts.stream().filter(js -> js.contains(".click()")).count());
+        assertEquals(3, scripts.stream().filter(js -> js.contains("('a')[5]")).count());
     }
 
     @Test

@@ -87,13 +87,16 @@ public class DownloadVideosMainTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    @Test
-    public void facebookLinkFallsBackToThePageVideoWhenX2downloadFails() throws Exception {
+    private static int deadPort() throws IOException {
         ServerSocket closed = new ServerSocket(0);
-        int deadPort = closed.getLocalPort();
         closed.close();
+        return closed.getLocalPort();
+    }
+
+    /** Routes the fixed x2download host to a closed local port and returns the selector it replaced. */
+    private static ProxySelector failX2download() throws IOException {
+        int deadPort = deadPort();
         ProxySelector system = ProxySelector.getDefault();
-        // The fixed x2download host is routed to a closed local port; the page itself is local.
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
@@ -105,6 +108,20 @@ public class DownloadVideosMainTest {
             public void connectFailed(URI uri, SocketAddress address, IOException e) {
             }
         });
+        return system;
+    }
+
+    private static void waitForToast() throws InterruptedException {
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void facebookLinkFallsBackToThePageVideoWhenX2downloadFails() throws Exception {
+        // The page itself is local.
+        ProxySelector system = failX2download();
         try {
             server.enqueue(new MockResponse().setBody("<html><head><meta property=\"og:video\" content=\"https://video.example/fb.mp4\"></head></html>"));
             download(server.url("/facebook.com/watch/?v=1").toString());
@@ -116,6 +133,28 @@ public class DownloadVideosMainTest {
         assertEquals(Collections.singletonList("https://video.example/fb.mp4"), downloads());
         assertEquals("/facebook.com/watch/?v=1", server.takeRequest().getPath());
         assertFalse(DownloadVideosMain.dialog.isShowing());
+    }
+
+    @Test
+    public void facebookPageWithoutVideoOrUnreachableShowsTheError() throws Exception {
+        ProxySelector system = failX2download();
+        try {
+            server.enqueue(new MockResponse().setBody("<html><head></head></html>"));
+            download(server.url("/facebook.com/watch/?v=2").toString());
+            waitForToast();
+            assertEquals(activity.getString(R.string.somthing), ShadowToast.getTextOfLatestToast());
+            assertFalse(DownloadVideosMain.dialog.isShowing());
+
+            ShadowToast.reset();
+            Thread scrape = new app.download.FacebookDownloadThread("http://127.0.0.1:" + deadPort() + "/facebook.com/v", 1);
+            scrape.start();
+            scrape.join(10000);
+            shadowOf(getMainLooper()).idle();
+            assertEquals(activity.getString(R.string.somthing), ShadowToast.getTextOfLatestToast());
+        } finally {
+            ProxySelector.setDefault(system);
+        }
+        assertTrue(downloads().isEmpty());
     }
 
     @Test
@@ -139,6 +178,12 @@ public class DownloadVideosMainTest {
         assertTrue(downloads().isEmpty());
         new ResponseCallback(0).onResponse(new JSONObject("{\"videos\":[{\"video_url\":\"https://v.example/t.mp4\"}]}"));
         assertEquals(Collections.singletonList("https://v.example/t.mp4"), downloads());
+        ShadowToast.reset();
+        download("http://127.0.0.1:" + deadPort() + "/triller/share");
+        DownloadVideosMain.downloadThread.join(10000);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.somthing), ShadowToast.getTextOfLatestToast());
+        assertFalse(DownloadVideosMain.dialog.isShowing());
     }
 
     @Test
