@@ -54,7 +54,7 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
             case 0:
                 FullImageActivity activity = (FullImageActivity) this.target;
                 // Shown through runOnUiThread so the view is updated on the UI thread.
-                activity.runOnUiThread(new androidx.appcompat.widget.COR_2(this, bitmap, 20));
+                activity.runOnUiThread(new ScreenUpdateRunnable(this, bitmap, 20));
                 return;
             default:
                 ((MainActivityLivewallpaper) this.target).binding.loadingView.setVisibility(8);

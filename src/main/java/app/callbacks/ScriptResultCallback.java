@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.webkit.ValueCallback;
 
-import androidx.appcompat.widget.COR_2;
-
 import com.evtara.allinonevideodownloader.activities.TikTokDownloadWebview;
 import com.evtara.allinonevideodownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_1;
 import com.evtara.allinonevideodownloader.tiktok_methods.FacebookDownloadCloudBypassWebview_method_2;
@@ -24,7 +22,7 @@ import app.webclient.DownloaderWebViewClient;
 
 /**
  * Callback for a script result. caseId sets both the cast applied to source and the handling. Ids
- * 0, 2, 5, 7, 10, 12 and 14 expect a DownloaderWebViewClient and only log. Id 3 expects a COR_2.
+ * 0, 2, 5, 7, 10, 12 and 14 expect a DownloaderWebViewClient and only log. Id 3 expects a ScreenUpdateRunnable.
  * The other ids expect a TaskRunnable whose owner is a DownloaderWebViewClient and whose payload
  * is a Handler. A caseId that does not match its source throws ClassCastException.
  */
@@ -76,10 +74,10 @@ public final class ScriptResultCallback implements ValueCallback {
             Log.e(cloudBypassWebView_method_1.tag, "binding.progressBar reciveing data " + ((String) param.toString()));
             return;
         } else if (i == 3) {
-            // This case reaches the host through holder.CoB, not through TaskRunnable.owner. It
+            // This case reaches the host through holder.owner, not through TaskRunnable.owner. It
             // stops the host's own handler field instead of a payload.
-            COR_2 holder = (COR_2) this.source;
-            FacebookDownloadCloudBypassWebview_method_1 cloudBypassWebView_method_1 = (FacebookDownloadCloudBypassWebview_method_1) ((DownloaderWebViewClient) holder.CoB).host;
+            ScreenUpdateRunnable holder = (ScreenUpdateRunnable) this.source;
+            FacebookDownloadCloudBypassWebview_method_1 cloudBypassWebView_method_1 = (FacebookDownloadCloudBypassWebview_method_1) ((DownloaderWebViewClient) holder.owner).host;
             Log.e(cloudBypassWebView_method_1.tag, "binding.progressBar reciveing data download " + ((String) param.toString()));
             if (param.toString() != null && param.toString().contains("http")) {
                 Log.e(cloudBypassWebView_method_1.tag, "binding.progressBar reciveing data http " + ((String) param.toString()));

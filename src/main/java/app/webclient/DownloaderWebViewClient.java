@@ -6,12 +6,12 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.widget.COR_2;
-import androidx.appcompat.widget.f_2;
+import app.callbacks.ScreenUpdateRunnable;
 
 import app.binding.FacebookBrowseBinding;
 import app.callbacks.ScriptResultCallback;
 import app.checks.NullChecks;
+import loader.PageLoadedRunnable;
 import loader.WebPageLoader;
 import app.download.tasks.TaskRunnable;
 import text.StringUtils2;
@@ -106,7 +106,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 WebPageLoader owner = (WebPageLoader) this.host;
                 Handler mHandler = (Handler) owner.handler;
                 owner.getClass();
-                mHandler.post(new androidx.activity.AUZ_2(owner, 24));
+                mHandler.post(new PageLoadedRunnable(owner, 24));
                 return;
             case 1:
                 NullChecks.checkNotNullParameter(webView, "webView");
@@ -120,7 +120,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                     webView.evaluateJavascript("Android.performHostActions(window.location.host)", null);
                     if (StringUtils2.startsWith(str, "https://www.instagram.com", false)) {
                         if (NullChecks.areEqual(str, "https://www.instagram.com/") || NullChecks.areEqual(str, "https://www.instagram.com")) {
-                            webView.postDelayed(new f_2(webView, 5), 500L);
+                            webView.postDelayed(new DelayedPageTask(webView, 5), 500L);
                         }
                         java.util.Map scripts = facebookWebview.getScripts();
                         String script = (String) scripts.get(1);
@@ -162,12 +162,12 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 return;
             case 2:
                 GetLinkThroughWebview getLinkWebview = (GetLinkThroughWebview) this.host;
-                COR_2 runnable = new COR_2(this, str, 21);
+                ScreenUpdateRunnable runnable = new ScreenUpdateRunnable(this, str, 21);
                 getLinkWebview.pendingListener = runnable;
                 getLinkWebview.contentView.postDelayed(runnable, 1000);
                 return;
             case 3:
-                new Handler().postDelayed(new COR_2(this, str, 22), 1000);
+                new Handler().postDelayed(new ScreenUpdateRunnable(this, str, 22), 1000);
                 return;
             case 4:
                 super.onPageFinished(webView, str);
@@ -190,7 +190,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 earningAppWebviewActivity.binding.progressBar.setVisibility(8);
                 return;
             case 6:
-                new Handler().postDelayed(new COR_2(this, str, 23), 500);
+                new Handler().postDelayed(new ScreenUpdateRunnable(this, str, 23), 500);
                 return;
             case 7:
                 super.onPageFinished(webView, str);
@@ -219,7 +219,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 facebookDownloadCloudBypassWebview_method_1.binding.progressBar.setVisibility(8);
                 webView.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + jsText(FacebookDownloadCloudBypassWebview_method_1.inputUrl) + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 2));
                 try {
-                    ((FacebookDownloadCloudBypassWebview_method_1) this.host).contentView.postDelayed(new COR_2(this, webView, 24), 2000);
+                    ((FacebookDownloadCloudBypassWebview_method_1) this.host).contentView.postDelayed(new ScreenUpdateRunnable(this, webView, 24), 2000);
                     return;
                 } catch (Exception e) {
                     ((FacebookDownloadCloudBypassWebview_method_1) this.host).finish();

@@ -21,6 +21,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import app.callbacks.ServiceClickListener;
 import app.dialogs.RateUsClickListener;
 import app.lists.RefreshableListFragment;
 import app.player.ProgressUpdater;
@@ -87,7 +88,7 @@ public final class DispatchRunnable implements Runnable {
 
                 // Reads the clipboard through the floating widget service and passes the result on
                 // as text.
-                FloatingWidgetDownload floatingWidget = (FloatingWidgetDownload) ((androidx.appcompat.widget.AuN) this.target).CoB;
+                FloatingWidgetDownload floatingWidget = (FloatingWidgetDownload) ((ServiceClickListener) this.target).service;
                 ClipboardManager clipboard = (ClipboardManager) floatingWidget.getSystemService(Context.CLIPBOARD_SERVICE);
                 ContentResolver cr = floatingWidget.getContentResolver();
                 ClipData clip = clipboard.getPrimaryClip();
@@ -237,7 +238,7 @@ public final class DispatchRunnable implements Runnable {
                 chatHead.setContentView(R.layout.custom_dialog_rateus);
                 View notnow=chatHead.findViewById(R.id.notnow_dialog);
                 View rateus=chatHead.findViewById(R.id.rateus_dialog);
-                notnow.setOnClickListener(new androidx.appcompat.widget.AuN(myFirebaseMessagingService, chatHead, 4));
+                notnow.setOnClickListener(new ServiceClickListener(myFirebaseMessagingService, chatHead, 4));
                 rateus.setOnClickListener(new RateUsClickListener(myFirebaseMessagingService, myFirebaseMessagingService, chatHead));
 
 

@@ -22,7 +22,7 @@ import android.webkit.CookieSyncManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 
-import androidx.appcompat.widget.f_2
+import app.webclient.DelayedPageTask
 
 import app.binding.FacebookBrowseBinding
 
@@ -233,7 +233,7 @@ class FacebookWebviewNew : BaseActivity(), View.OnClickListener {
             try {
 
                 val handler = Handler()
-                handler.postDelayed(f_2(this, 4), 30000)
+                handler.postDelayed(DelayedPageTask(this, 4), 30000)
 
                 if (intent != null && intent.getStringExtra("url") != null) {
                     homeUrl = intent.getStringExtra("url")!!

@@ -2,7 +2,6 @@ package com.evtara.allinonevideodownloader
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.aux_2
 import androidx.annotation.Keep
 
 @Keep
@@ -60,7 +59,7 @@ data class Post(
          * Exposed as a static field because Android looks up CREATOR by name.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Post> = aux_2(14)
+        val CREATOR: Parcelable.Creator<Post> = PostCreator(14)
     }
 
 }

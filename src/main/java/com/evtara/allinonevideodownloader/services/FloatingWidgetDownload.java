@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.AuN;
+import app.callbacks.ServiceClickListener;
 
 /** A download button floating over other apps; a tap downloads the link on the clipboard (DispatchRunnable 4). */
 public class FloatingWidgetDownload extends Service {
@@ -28,7 +28,7 @@ public class FloatingWidgetDownload extends Service {
     public void onCreate() {
         super.onCreate();
         floatingView = LayoutInflater.from(this).inflate(R.layout.layout_floating_widget, null);
-        floatingView.findViewById(R.id.floating_download).setOnClickListener(new AuN(this, null, 0));
+        floatingView.findViewById(R.id.floating_download).setOnClickListener(new ServiceClickListener(this, null, 0));
         int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
                 type, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);

@@ -1,13 +1,11 @@
-package androidx.activity;
-
-import loader.WebPageLoader;
+package loader;
 
 /** Tells the loader's dialog that its page has loaded (mode 24). */
-public final class AUZ_2 implements Runnable {
+public final class PageLoadedRunnable implements Runnable {
     public final WebPageLoader loader;
     public final int mode;
 
-    public AUZ_2(WebPageLoader loader, int mode) {
+    public PageLoadedRunnable(WebPageLoader loader, int mode) {
         this.loader = loader;
         this.mode = mode;
     }

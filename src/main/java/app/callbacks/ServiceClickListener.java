@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import android.app.Dialog;
 import android.view.View;
@@ -7,15 +7,15 @@ import app.media.ui.DispatchRunnable;
 
 /**
  * Mode 4 closes the rate-us dialog ("not now"); mode 0 is the floating widget's button, which reads
- * the clipboard through DispatchRunnable 4. CoB is the service that set the listener.
+ * the clipboard through DispatchRunnable 4. service is the one that set the listener.
  */
-public final class AuN implements View.OnClickListener {
-    public final Object CoB;
+public final class ServiceClickListener implements View.OnClickListener {
+    public final Object service;
     public final Dialog dialog;
     public final int mode;
 
-    public AuN(Object obj, Dialog dialog, int i) {
-        this.CoB = obj;
+    public ServiceClickListener(Object obj, Dialog dialog, int i) {
+        this.service = obj;
         this.dialog = dialog;
         this.mode = i;
     }

@@ -1,15 +1,13 @@
-package android.support.v4.media;
+package com.evtara.allinonevideodownloader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evtara.allinonevideodownloader.Post;
-
 /** Reads a Post back in the order Post.writeToParcel writes it. */
-public final class aux_2 implements Parcelable.Creator<Post> {
+public final class PostCreator implements Parcelable.Creator<Post> {
     public final int kind;
 
-    public aux_2(int kind) {
+    public PostCreator(int kind) {
         this.kind = kind;
     }
 

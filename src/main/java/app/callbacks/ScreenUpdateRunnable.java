@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.callbacks.ImageLoadListener;
-import app.callbacks.ScriptResultCallback;
 import app.webclient.DownloaderWebViewClient;
 
 import com.evtara.allinonevideodownloader.activities.FullImageActivity;
@@ -20,13 +18,13 @@ import com.evtara.allinonevideodownloader.tiktok_methods.FacebookDownloadCloudBy
  * Mode 20 shows a loaded Bitmap on the full image screen; 21-23 are the after-load steps of
  * DownloaderWebViewClient kinds 2, 3 and 6; 24 polls Facebook method 1's page every 2 s.
  */
-public final class COR_2 implements Runnable {
-    public final Object CoB;
+public final class ScreenUpdateRunnable implements Runnable {
+    public final Object owner;
     public final Object value;
     public final int mode;
 
-    public COR_2(Object owner, Object value, int mode) {
-        this.CoB = owner;
+    public ScreenUpdateRunnable(Object owner, Object value, int mode) {
+        this.owner = owner;
         this.value = value;
         this.mode = mode;
     }
@@ -35,23 +33,23 @@ public final class COR_2 implements Runnable {
     public void run() {
         switch (mode) {
             case 20:
-                FullImageActivity activity = (FullImageActivity) ((ImageLoadListener) CoB).target;
+                FullImageActivity activity = (FullImageActivity) ((ImageLoadListener) owner).target;
                 activity.imageView.setImageBitmap((Bitmap) value);
                 return;
             case 21:
-                GetLinkThroughWebview linkScreen = (GetLinkThroughWebview) ((DownloaderWebViewClient) CoB).host;
+                GetLinkThroughWebview linkScreen = (GetLinkThroughWebview) ((DownloaderWebViewClient) owner).host;
                 linkScreen.setResult(Activity.RESULT_OK, new Intent().putExtra("myvidurl", (String) value));
                 linkScreen.finish();
                 return;
             case 22:
-                GetTiktokLinkThroughWebview tiktokScreen = (GetTiktokLinkThroughWebview) ((DownloaderWebViewClient) CoB).host;
+                GetTiktokLinkThroughWebview tiktokScreen = (GetTiktokLinkThroughWebview) ((DownloaderWebViewClient) owner).host;
                 tiktokScreen.binding.webView.evaluateJavascript("HtmlResultBridge.showHTML(location.href, document.getElementsByTagName('video')[0].src);", null);
                 return;
             case 23:
-                ((TikTokWebview) ((DownloaderWebViewClient) CoB).host).binding.progressBar.setVisibility(View.GONE);
+                ((TikTokWebview) ((DownloaderWebViewClient) owner).host).binding.progressBar.setVisibility(View.GONE);
                 return;
             default:
-                FacebookDownloadCloudBypassWebview_method_1 host = (FacebookDownloadCloudBypassWebview_method_1) ((DownloaderWebViewClient) CoB).host;
+                FacebookDownloadCloudBypassWebview_method_1 host = (FacebookDownloadCloudBypassWebview_method_1) ((DownloaderWebViewClient) owner).host;
                 ((WebView) value).evaluateJavascript("javascript:document.getElementsByTagName('a')[0].getAttribute('href')",
                     new ScriptResultCallback(this, 3));
                 host.handler.postDelayed(this, 2000);
