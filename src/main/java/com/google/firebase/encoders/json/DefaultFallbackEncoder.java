@@ -4,8 +4,8 @@ import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class aux_2 implements ObjectEncoder<Object> {
-  public static final aux_2 aux = new aux_2();
+public final class DefaultFallbackEncoder implements ObjectEncoder<Object> {
+  public static final DefaultFallbackEncoder INSTANCE = new DefaultFallbackEncoder();
 
   @Override
   public final void encode(Object obj, ObjectEncoderContext objectEncoderContext) {

@@ -1,4 +1,4 @@
-package y3;
+package converters;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -17,25 +17,23 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Supplies Gson-backed converters. Each call looks up the adapter for the requested type from the
  * shared Gson instance.
  */
-public final class aux_2 extends Converter.Factory {
-    public final Gson aux;
+public final class JsonConverterFactory extends Converter.Factory {
+    public final Gson gson;
 
-    public aux_2(Gson gson) {
-        this.aux = gson;
+    public JsonConverterFactory(Gson gson) {
+        this.gson = gson;
     }
 
     @Override
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit client) {
-        TypeToken<?> typeToken = TypeToken.get(type);
-        TypeAdapter<?> adapter = aux.getAdapter(typeToken);
-        return GsonConverterFactory.create(aux).responseBodyConverter(type, annotations, client);
+        return GsonConverterFactory.create(gson).responseBodyConverter(type, annotations, client);
     }
 
     @Override
     public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeToken<?> typeToken = TypeToken.get(type);
-        TypeAdapter<?> adapter = aux.getAdapter(typeToken);
-        // Wraps the adapter in AUZ_2, which writes the value as a JSON body.
-        return new AUZ_2(aux, adapter);
+        TypeAdapter<?> adapter = gson.getAdapter(typeToken);
+        // Wraps the adapter in JsonRequestBodyConverter, which writes the value as a JSON body.
+        return new JsonRequestBodyConverter(gson, adapter);
     }
 }
