@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.recyclerview.widget.com7_2;
-
 import app.listeners.DownloadListener;
 
 import java.io.File;
@@ -21,9 +19,9 @@ import okhttp3.Response;
 
 public class MediaDownloader {
     private static final OkHttpClient client = new OkHttpClient();
-    public final com7_2 request;
+    public final MediaDownloadRequest request;
 
-    public MediaDownloader(com7_2 request) {
+    public MediaDownloader(MediaDownloadRequest request) {
         this.request = request;
     }
 

@@ -8,17 +8,17 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class UniversalMediaController extends FrameLayout {
-    public Handler PrN = new Handler(Looper.getMainLooper());
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     public UniversalMediaController(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void AuN() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
-    public void aUM(int timeout) {
+    public void show(int timeout) {
         setVisibility(VISIBLE);
     }
 }

@@ -7,26 +7,19 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 public class UniversalVideoView extends VideoView {
-    public int CoB, NuE, nUR, pRn, NUT, nuY, cOC;
-    public boolean PRn, prN;
-    public MediaPlayer COZ;
-    public MediaPlayer.OnPreparedListener NUI;
-    public UniversalMediaController NuU;
+    public int currentState, videoWidth, videoHeight, seekWhenPrepared, surfaceWidth, surfaceHeight, targetState;
+    public boolean canPause, canSeek;
+    public MediaPlayer mediaPlayer;
+    public MediaPlayer.OnPreparedListener onPreparedListener;
+    public UniversalMediaController mediaController;
 
     public UniversalVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void coU() {
-        cOC = 3;
-        start();
-    }
-
-    public boolean aUx() {
-        return isPlaying();
-    }
-
-    public void AUK(int msec) {
-        seekTo(msec);
+    @Override
+    public void start() {
+        targetState = 3;
+        super.start();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the auto image slider: a FrameLayout that shows one child at a time; startAutoCycle moves on every COX ms.
+// Stand-in for the auto image slider: a FrameLayout that shows one child at a time; startAutoCycle moves on every scrollTimeInMillis.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;
@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import app.media.ui.DispatchRunnable;
 
 public class SliderView extends FrameLayout implements Runnable {
-    public Handler COR = new Handler(Looper.getMainLooper());
-    public long COX = 2000L;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public long scrollTimeInMillis = 2000L;
     public int currentPosition;
 
     public SliderView(Context context, AttributeSet attrs) {
@@ -19,7 +19,7 @@ public class SliderView extends FrameLayout implements Runnable {
     }
 
     public void startAutoCycle() {
-        COR.post(new DispatchRunnable(this, 12));
+        handler.post(new DispatchRunnable(this, 12));
     }
 
     @Override
@@ -30,6 +30,6 @@ public class SliderView extends FrameLayout implements Runnable {
                 getChildAt(i).setVisibility(i == currentPosition ? VISIBLE : GONE);
             }
         }
-        COR.postDelayed(this, COX);
+        handler.postDelayed(this, scrollTimeInMillis);
     }
 }

@@ -7,6 +7,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.ActivateContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
@@ -40,9 +41,9 @@ public final class MultiTaskAction implements SynchronizationGuard.CriticalSecti
         Task task2 = (Task) this.third;
         Objects.requireNonNull(firebaseRemoteConfig);
         // Yields false if task1 failed or has no result. It also yields false if task2 succeeded
-        // with a result whose aUx equals task1's. Otherwise task1's container goes to auX.aUx, and
-        // the result continues on aUx.
-        return task1.isSuccessful() && task1.getResult() != null ? !(task2.isSuccessful() && task2.getResult() != null && ((ConfigContainer) task1.getResult()).aUx.equals(((ConfigContainer) task2.getResult()).aUx)) ? firebaseRemoteConfig.auX.aUx((ConfigContainer) task1.getResult()).continueWith(firebaseRemoteConfig.aUx, new com.google.firebase.remoteconfig.aux_2(firebaseRemoteConfig)) : Tasks.forResult(Boolean.FALSE) : Tasks.forResult(Boolean.FALSE);
+        // with a result whose fetch time equals task1's. Otherwise task1's container goes to activatedConfigs,
+        // and the result continues on its executor.
+        return task1.isSuccessful() && task1.getResult() != null ? !(task2.isSuccessful() && task2.getResult() != null && ((ConfigContainer) task1.getResult()).fetchTime.equals(((ConfigContainer) task2.getResult()).fetchTime)) ? firebaseRemoteConfig.activatedConfigs.put((ConfigContainer) task1.getResult()).continueWith(firebaseRemoteConfig.executor, new ActivateContinuation(firebaseRemoteConfig)) : Tasks.forResult(Boolean.FALSE) : Tasks.forResult(Boolean.FALSE);
     }
 
     public MultiTaskAction(Object first, Object second, Object third, int mode) {

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.evtara.allinonevideodownloader.activities.VideoPlayActivity;
-import com.universalvideoview.UniversalVideoView;
 
 /**
  * Type 0 delegates to handleButtonClick, and type 1 acts as back. Any other value hides the play
- * button, then calls coU on the video view.
+ * button, then calls start on the video view.
  */
 public final class VideoPlayClickListener implements View.OnClickListener {
     public final int type;
@@ -26,7 +25,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                 break;
             default:
                 ((ImageButton)activity.binding.playButton).setVisibility(View.GONE);
-                ((UniversalVideoView) activity.binding.videoView).coU();
+                activity.binding.videoView.start();
         }
     }
     public VideoPlayClickListener(VideoPlayActivity obj, int __type)

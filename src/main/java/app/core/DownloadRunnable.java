@@ -1,10 +1,9 @@
 package app.core;
 
-import androidx.recyclerview.widget.com7_2;
-
 import com.evtara.allinonevideodownloader.FacebookWebviewNew;
 
 import app.checks.NullChecks;
+import app.transfer.MediaDownloadRequest;
 import app.transfer.MediaDownloader;
 
 import java.io.File;
@@ -51,7 +50,7 @@ public final class DownloadRunnable implements Runnable {
                 NullChecks.checkNotNullParameter(list, "$mediaUrls");
                 String downloadPath = file.toString();
                 // The request is built from url, the file's path text and fileName, in that order.
-                com7_2 downloadRequest = new com7_2(str, downloadPath, str2);
+                MediaDownloadRequest downloadRequest = new MediaDownloadRequest(str, downloadPath, str2);
                 MediaDownloader downloadManager = new MediaDownloader(downloadRequest);
                 // The callback keeps the whole mediaUrls list, not only the URL being downloaded.
                 MediaDownloadCallback callback = new MediaDownloadCallback(webview, list, 0);
@@ -70,7 +69,7 @@ public final class DownloadRunnable implements Runnable {
                 NullChecks.checkNotNullParameter(webview2, "this$0");
                 NullChecks.checkNotNullParameter(list2, "$mediaUrls");
                 String downloadPath2 = file2.toString();
-                com7_2 downloadRequest2 = new com7_2(str3, downloadPath2, str4);
+                MediaDownloadRequest downloadRequest2 = new MediaDownloadRequest(str3, downloadPath2, str4);
                 MediaDownloader downloadManager2 = new MediaDownloader(downloadRequest2);
                 MediaDownloadCallback callback2 = new MediaDownloadCallback(webview2, list2, 1);
                 downloadManager2.start(callback2);

@@ -6,9 +6,9 @@ import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import java.util.concurrent.Executor;
 
 public class FirebaseRemoteConfig {
-    public final Executor aUx = Runnable::run;
-    public final ConfigCacheClient auX = new ConfigCacheClient();
+    public final Executor executor = Runnable::run;
+    public final ConfigCacheClient activatedConfigs = new ConfigCacheClient();
 
-    public void Aux() {
+    public void fetchAndActivate() {
     }
 }

@@ -2,7 +2,7 @@
 package com.google.firebase.remoteconfig;
 
 public class RemoteConfigComponent {
-    public FirebaseRemoteConfig Aux(String namespace) {
+    public FirebaseRemoteConfig get(String namespace) {
         return new FirebaseRemoteConfig();
     }
 }

@@ -279,11 +279,11 @@ public final class DispatchRunnable implements Runnable {
                 ((ScrollStateView) this.target).onScrollIdle();
                 break;
             // Removing pending callbacks first keeps at most one scheduled run of the slider. The
-            // next run happens after the delay held in COX.
+            // next run happens after the delay held in scrollTimeInMillis.
             case 12:
                 SliderView sliderView = (SliderView) this.target;
-                sliderView.COR.removeCallbacks(sliderView);
-                sliderView.COR.postDelayed(sliderView, sliderView.COX);
+                sliderView.handler.removeCallbacks(sliderView);
+                sliderView.handler.postDelayed(sliderView, sliderView.scrollTimeInMillis);
                 break;
             // Any other taskType, including values not listed, is treated as a load timeout. The
             // webview is stopped before the timeout is reported.

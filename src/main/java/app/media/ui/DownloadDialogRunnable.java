@@ -47,18 +47,15 @@ public final class DownloadDialogRunnable implements Runnable {
                 break;
             case 5:
                 DownloadMainFragment owner5 = fragment;
-                int flag5 = com.facebook.ads.internal.dynamicloading.aux_2.cOC;
                 // Modes 5, 6 and 7 all set the same progress message.
                 owner5.getProgressDralogGenaratinglink().setMessage("Method 1 failed trying method 2");
                 break;
             case 6:
                 DownloadMainFragment owner6 = fragment;
-                int flag6 = com.facebook.ads.internal.dynamicloading.aux_2.cOC;
                 owner6.getProgressDralogGenaratinglink().setMessage("Method 1 failed trying method 2");
                 break;
             case 7:
                 DownloadMainFragment owner7 = fragment;
-                int flag7 = com.facebook.ads.internal.dynamicloading.aux_2.cOC;
                 owner7.getProgressDralogGenaratinglink().setMessage("Method 1 failed trying method 2");
                 break;
             case 8:

@@ -23,6 +23,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.ConfigSettingsTask;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
@@ -65,10 +66,10 @@ public class Appcontroller extends BaseApplication implements Application.Activi
 
             remoteConfig =
                     ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class))
-                            .Aux(
+                            .get(
                                     "firebase"
                             );
-            remoteConfig.Aux();
+            remoteConfig.fetchAndActivate();
             FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
 
             FirebaseRemoteConfig firebaseRemoteConfig = remoteConfig;
@@ -76,8 +77,8 @@ public class Appcontroller extends BaseApplication implements Application.Activi
             FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings(builder);
 
             Tasks.call(
-                    firebaseRemoteConfig.aUx,
-                    new com.google.firebase.remoteconfig.AUZ_2(
+                    firebaseRemoteConfig.executor,
+                    new ConfigSettingsTask(
                             firebaseRemoteConfig,
                             firebaseRemoteConfigSettings,
                             0

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class ConfigCacheClient {
-    public Task aUx(ConfigContainer container) {
+    public Task put(ConfigContainer container) {
         return Tasks.forResult(container);
     }
 }

@@ -4,5 +4,5 @@ package com.google.firebase.remoteconfig.internal;
 import java.util.Date;
 
 public class ConfigContainer {
-    public Date aUx = new Date(0L);
+    public Date fetchTime = new Date(0L);
 }

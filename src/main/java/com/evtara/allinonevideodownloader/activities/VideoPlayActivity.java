@@ -34,7 +34,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     }
 
     public static void handleButtonClick(VideoPlayActivity activity) {
-        if (activity.binding.videoView.aUx()) {
+        if (activity.binding.videoView.isPlaying()) {
             activity.binding.videoView.pause();
             activity.binding.playButton.setVisibility(View.VISIBLE);
         }

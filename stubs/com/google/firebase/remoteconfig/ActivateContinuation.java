@@ -4,8 +4,8 @@ package com.google.firebase.remoteconfig;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-public final class aux_2 implements Continuation {
-    public aux_2(FirebaseRemoteConfig config) {
+public final class ActivateContinuation implements Continuation {
+    public ActivateContinuation(FirebaseRemoteConfig config) {
     }
 
     @Override

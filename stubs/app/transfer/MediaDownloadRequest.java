@@ -1,12 +1,12 @@
 // Stand-in for PRDownloader: DownloadRequest (url, target folder, file name).
-package androidx.recyclerview.widget;
+package app.transfer;
 
-public class com7_2 {
+public class MediaDownloadRequest {
     public final String url;
     public final String dirPath;
     public final String fileName;
 
-    public com7_2(String url, String dirPath, String fileName) {
+    public MediaDownloadRequest(String url, String dirPath, String fileName) {
         this.url = url;
         this.dirPath = dirPath;
         this.fileName = fileName;

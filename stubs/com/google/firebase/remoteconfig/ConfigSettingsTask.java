@@ -3,8 +3,8 @@ package com.google.firebase.remoteconfig;
 
 import java.util.concurrent.Callable;
 
-public final class AUZ_2 implements Callable {
-    public AUZ_2(FirebaseRemoteConfig config, FirebaseRemoteConfigSettings settings, int kind) {
+public final class ConfigSettingsTask implements Callable {
+    public ConfigSettingsTask(FirebaseRemoteConfig config, FirebaseRemoteConfigSettings settings, int kind) {
     }
 
     @Override
