@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.holders.GalleryItemClickListener;
-import app.holders.PrivateAccountListener;
+import app.holders.SavedStatusViewHolder;
 import app.holders.StoryItemClickListener;
 import app.listeners.PathCallback;
 
@@ -56,7 +56,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 return new WebsiteViewHolder(LayoutInflater.from(this.context).inflate(R.layout.recdisplayallwebsites_item, (ViewGroup) null, false));
             default:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gallery_card_row_statussaver, (ViewGroup) null, false);
-                return new PrivateAccountListener(inflate);
+                return new SavedStatusViewHolder(inflate);
         }
     }
 
@@ -92,26 +92,26 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 }
                 return;
             default:
-                PrivateAccountListener privateAccountListener = (PrivateAccountListener) viewHolder;
+                SavedStatusViewHolder statusHolder = (SavedStatusViewHolder) viewHolder;
                 StatusSaverGalleryModel statusSaverGalleryModel = (StatusSaverGalleryModel) this.items.get(i);
                 Uri parse = Uri.parse(statusSaverGalleryModel.getUri().toString());
                 // The File is built only from the URI's path component.
                 File file = new File(parse.getPath());
-                privateAccountListener.nameView.setText(statusSaverGalleryModel.getName());
+                statusHolder.nameView.setText(statusSaverGalleryModel.getName());
                 // The extension check ignores case, so "clip.MP4" gets the play icon too.
                 if (statusSaverGalleryModel.getUri().toString().toLowerCase().endsWith(".mp4") || statusSaverGalleryModel.getUri().toString().toLowerCase().endsWith(".webm")) {
-                    privateAccountListener.playIcon.setVisibility(0);
+                    statusHolder.playIcon.setVisibility(View.VISIBLE);
                 } else {
                     // INVISIBLE keeps the icon's space, so rows stay aligned.
-                    privateAccountListener.playIcon.setVisibility(4);
+                    statusHolder.playIcon.setVisibility(View.INVISIBLE);
                 }
-                com.bumptech.glide.Glide.with(this.context).asDrawable().load(statusSaverGalleryModel.getUri()).into(privateAccountListener.imageView);
-                privateAccountListener.imageView.setOnClickListener(new GalleryItemClickListener(this, statusSaverGalleryModel, file));
-                privateAccountListener.downloadButton.setOnClickListener(new GalleryItemClickListener(this, file, statusSaverGalleryModel, 1));
+                com.bumptech.glide.Glide.with(this.context).asDrawable().load(statusSaverGalleryModel.getUri()).into(statusHolder.imageView);
+                statusHolder.imageView.setOnClickListener(new GalleryItemClickListener(this, statusSaverGalleryModel, file));
+                statusHolder.downloadButton.setOnClickListener(new GalleryItemClickListener(this, file, statusSaverGalleryModel, 1));
                 // The delete listener holds the position from bind time. If items shift without a
                 // rebind, it points at a stale index.
-                privateAccountListener.deleteButton.setOnClickListener(new StoryItemClickListener(this, i, 0));
-                privateAccountListener.shareButton.setOnClickListener(new GalleryItemClickListener(this, file, statusSaverGalleryModel, 2));
+                statusHolder.deleteButton.setOnClickListener(new StoryItemClickListener(this, i, 0));
+                statusHolder.shareButton.setOnClickListener(new GalleryItemClickListener(this, file, statusSaverGalleryModel, 2));
                 return;
         }
     }

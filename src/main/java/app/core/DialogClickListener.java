@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.SearchViewBinding;
 import app.checks.NullChecks;
-import app.download.ConstantsHolderE;
+import app.download.LinkChooser;
 import app.facebook.FacebookPrefs;
 import app.instagram.InstagramPrefs;
 import items.MediaItem;
@@ -28,7 +28,7 @@ import java.util.Objects;
 /**
  * One dialog listener for five actions. mode fixes the types of owner and data: 0 is
  * FacebookWebviewNew with a file name, 1 is BlankFragment with BooleanHolder, 2 is BlankFragment
- * with FacebookPrefs, 3 is ConstantsHolderE with a list of MediaItem, and any other value is
+ * with FacebookPrefs, 3 is LinkChooser with a list of MediaItem, and any other value is
  * EditText with FeedbackButton.
  */
 public final class DialogClickListener
@@ -126,9 +126,8 @@ public final class DialogClickListener
                 new FacebookPrefs(activity2).clear();
                 return;
             case 3:
-                ConstantsHolderE holder = (ConstantsHolderE) owner;
+                LinkChooser holder = (LinkChooser) owner;
                 ArrayList arrayList = (ArrayList) data;
-                int i5 = ConstantsHolderE.INIT_MARKER;
                 Objects.requireNonNull(holder);
                 // The clicked index i selects from data, so it must be a valid position in that
                 // list.

@@ -2,7 +2,7 @@ package app.holders;
 
 import android.view.View;
 
-import adapters.AdHolder;
+import adapters.StoryGridAdapter;
 
 import app.download.DownloadHelper;
 
@@ -16,10 +16,10 @@ import com.evtara.allinonevideodownloader.models.storymodels.ModelVersionOfVideo
  */
 public final class InstaStoryDownloadListener implements View.OnClickListener {
     public final int type;
-    public final AdHolder host;
+    public final StoryGridAdapter host;
     public final ModelInstaItem item;
 
-    public InstaStoryDownloadListener(AdHolder instaStoryHost, ModelInstaItem item, int type) {
+    public InstaStoryDownloadListener(StoryGridAdapter instaStoryHost, ModelInstaItem item, int type) {
         this.type = type;
         this.host = instaStoryHost;
         this.item = item;

@@ -65,7 +65,7 @@ import androidx.work.impl.model.WorkSpec;
 
 import app.webclient.DownloaderWebViewClient;
 
-import workers.InstaConstantsB;
+import workers.WorkerState;
 import androidx.work.impl.ExecutionListener;
 import workers.ProcessQueue;
 
@@ -151,11 +151,11 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 try {
                     ((ListenableFuture) target).get();
-                    Logger.get().info(InstaConstantsB.TAG, String.format("Starting work for %s",
-                        ((InstaConstantsB) owner).config.name));
+                    Logger.get().info(WorkerState.TAG, String.format("Starting work for %s",
+                        ((WorkerState) owner).config.name));
                     task = this.owner;
-                    ((InstaConstantsB) task).workRef = ((InstaConstantsB) task).workManager.startWork();
-                    ((SettableFuture) payload).set(((InstaConstantsB) this.owner).workRef);
+                    ((WorkerState) task).future = ((WorkerState) task).worker.startWork();
+                    ((SettableFuture) payload).set(((WorkerState) this.owner).future);
                 } catch (Throwable exception) {
                     ((SettableFuture) payload).setException(exception);
                 }
@@ -169,25 +169,25 @@ public final class TaskRunnable implements Runnable {
                         ListenableWorker.Result result = (ListenableWorker.Result) ((SettableFuture) this.target).get();
                         // A null result leaves the owner's result field unchanged.
                         if (result == null) {
-                            Logger.get().warning(InstaConstantsB.TAG,
-                                String.format("%s returned a null result. Treating it as a failure.", ((InstaConstantsB) this.owner).config.name));
+                            Logger.get().warning(WorkerState.TAG,
+                                String.format("%s returned a null result. Treating it as a failure.", ((WorkerState) this.owner).config.name));
                             return;
                         } else {
-                            Logger.get().info(InstaConstantsB.TAG, String.format("%s returned a %s result.", ((InstaConstantsB) this.owner).config.name, result));
-                            ((InstaConstantsB) this.owner).result = result;
+                            Logger.get().info(WorkerState.TAG, String.format("%s returned a %s result.", ((WorkerState) this.owner).config.name, result));
+                            ((WorkerState) this.owner).result = result;
                             return;
                         }
                     } catch (CancellationException e) {
                         // The cancel and failure messages name the payload string, not
                         // config.name.
-                        Logger.get().error(InstaConstantsB.TAG, String.format("%s was cancelled", (String) payload), e);
+                        Logger.get().error(WorkerState.TAG, String.format("%s was cancelled", (String) payload), e);
                         return;
                     } catch (InterruptedException | ExecutionException throwable1) {
-                        Logger.get().warning(InstaConstantsB.TAG, String.format("%s failed because it threw an exception/error", (String) payload), throwable1);
+                        Logger.get().warning(WorkerState.TAG, String.format("%s failed because it threw an exception/error", (String) payload), throwable1);
                         return;
                     }
                 } finally {
-                    ((InstaConstantsB) this.owner).finish();
+                    ((WorkerState) this.owner).finish();
                 }
 
             case 6:

@@ -44,7 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import files.FileListHolder;
+import files.RequestFailureListener;
 
 import items.MediaItem;
 
@@ -88,7 +88,7 @@ import requests.ExtractionRequest;
  * One object serves many callback roles. Each method casts target to the type its kind implies, so
  * a mismatched target throws ClassCastException.
  */
-public final class DownloadCallbackHandler implements ResourceTransformer, FragmentCallback, AudienceNetworkActivityApi, PlaybackCallback, FileListHolder, PathCallback, AdLoader, OnUserEarnedRewardListener {
+public final class DownloadCallbackHandler implements ResourceTransformer, FragmentCallback, AudienceNetworkActivityApi, PlaybackCallback, RequestFailureListener, PathCallback, AdLoader, OnUserEarnedRewardListener {
     /** Selects which of the shared behaviours this instance performs. */
     public int kind;
     /**

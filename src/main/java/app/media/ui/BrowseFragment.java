@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import ads.WallpaperSetter;
+import ads.NativeAdLoader;
 
 /**
  * Home screen with four app tiles. Each tile gets a BrowseClickListener with its own mode from 0
@@ -39,7 +39,7 @@ public final class BrowseFragment extends Fragment {
 
         // The ad needs the host activity, which is attached by the time onViewCreated runs. It
         // loads into the placeholder after the tiles are wired.
-        WallpaperSetter.loadNativeAd(getActivity(), (FrameLayout) view.findViewById(R.id.fl_adplaceholder), getString(R.string.AdmobNativeIDHome));
+        NativeAdLoader.loadNativeAd(getActivity(), (FrameLayout) view.findViewById(R.id.fl_adplaceholder), getString(R.string.AdmobNativeIDHome));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.evtara.allinonevideodownloader.fragments.BlankFragment;
 
 import org.json.JSONObject;
 
-import adapters.AdHolder;
+import adapters.StoryGridAdapter;
 import app.holders.UserStoryAdapter;
 import data.StoryParser;
 import data.StoryResponse;
@@ -43,7 +43,7 @@ public final class StoryCallback implements ResponseListener {
                     fragment.storyList = StoryParser.parseBulk(response.toString());
 
 
-                    fragment.storyAdapter = new AdHolder(fragment.hostActivity, fragment.storyList);
+                    fragment.storyAdapter = new StoryGridAdapter(fragment.hostActivity, fragment.storyList);
                     // Three columns per row.
                     fragment.binding.recentList.setLayoutManager(new GridLayoutManager(fragment.hostActivity, 3));
                     fragment.binding.recentList.setAdapter(fragment.storyAdapter);

@@ -19,14 +19,14 @@ import java.util.Objects;
 import app.core.WebChromeHandler;
 import app.core.PageCallback;
 
-import ui.SongRowClickListener;
+import ui.StringResolver;
 
 public final class CustomWebView extends WebView {
     public WeakReference activityRef;
     public final LinkedList<String> permittedHostnames;
     public PageCallback progressUpdateInterface;
 
-    public static final SongRowClickListener fileChooserLogger = new SongRowClickListener(null, 25);
+    public static final StringResolver fileChooserResolver = new StringResolver(null, 25);
 
     public ValueCallback filePathCallback;
     public int requestCode;
@@ -68,53 +68,53 @@ public final class CustomWebView extends WebView {
 
     private final String getFileUploadPromptLabel() {
         try {
-            if (Objects.equals(this.language, "")) return SongRowClickListener.resolveString("");
+            if (Objects.equals(this.language, "")) return StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
             if (Objects.equals(this.language, "")) return
-                SongRowClickListener.resolveString("");
+                StringResolver.resolveString("");
         } catch (Exception ignored) { }
 
         return "Choose a file";

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import all.free.video.downloader.video.downloader.R;
 
-import app.download.ConstantsHolderE;
+import app.download.LinkChooser;
 import app.holders.VideoListAdapter;
 
 import com.evtara.allinonevideodownloader.models.DlApismodels.Format;
@@ -89,7 +89,7 @@ public class DownloadCallbackHandlerTest {
 
     @Test
     public void qualitiesAreOfferedByLabelAndThePickedOneIsSaved() {
-        formats(new ConstantsHolderE(activity)).parseFormats("{\"720\":\"https://v.example/a720.mp4\",\"480\":\"https://v.example/a480.mp4?t=1\"}");
+        formats(new LinkChooser(activity)).parseFormats("{\"720\":\"https://v.example/a720.mp4\",\"480\":\"https://v.example/a480.mp4?t=1\"}");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.getListView();
         assertEquals(Arrays.asList("720p", "480p"), Arrays.asList(list.getAdapter().getItem(0), list.getAdapter().getItem(1)));
@@ -100,11 +100,11 @@ public class DownloadCallbackHandlerTest {
 
     @Test
     public void subtitlesAreLabelledByLanguageAndSavedWithTheirExtension() {
-        subtitles(new ConstantsHolderE(activity)).parseSubtitles("[{\"src\":\"https://v.example/en.vtt\",\"label\":\"English\",\"lang\":\"en\"}]");
+        subtitles(new LinkChooser(activity)).parseSubtitles("[{\"src\":\"https://v.example/en.vtt\",\"label\":\"English\",\"lang\":\"en\"}]");
         assertEquals("English,EN", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
-        formats(new ConstantsHolderE(activity)).parseFormats("{\"1080\":\"https://v.example/full.webm\"}");
+        formats(new LinkChooser(activity)).parseFormats("{\"1080\":\"https://v.example/full.webm\"}");
         assertTrue(saved().get(0), saved().get(0).matches("https://v.example/full.webm Video_\\d+\\.webm"));
-        formats(new ConstantsHolderE(activity)).parseFormats("not json");
+        formats(new LinkChooser(activity)).parseFormats("not json");
         assertEquals(activity.getString(R.string.somthing), ShadowToast.getTextOfLatestToast());
     }
 

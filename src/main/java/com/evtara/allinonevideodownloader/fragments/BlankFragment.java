@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import adapters.AdHolder;
+import adapters.StoryGridAdapter;
 
 import app.binding.SearchViewBinding;
 import app.callbacks.OptionClickListener;
@@ -48,7 +48,7 @@ public class BlankFragment extends Fragment {
     public SearchViewBinding binding;
     public SearchableListAdapter listAdapter;
     public List<ModelInstaItem> storyList;
-    public AdHolder storyAdapter;
+    public StoryGridAdapter storyAdapter;
     public UserStoryAdapter userAdapter;
 
     @Override

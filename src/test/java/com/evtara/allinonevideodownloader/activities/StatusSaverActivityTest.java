@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.AdDismissCallback2;
 import app.holders.CardViewHolder;
 import app.holders.DownloadClickListener;
-import app.holders.PrivateAccountListener;
+import app.holders.SavedStatusViewHolder;
 import app.holders.StoryAdapter;
 
 import com.evtara.allinonevideodownloader.models.WAStoryModel;
@@ -105,7 +105,7 @@ public class StatusSaverActivityTest {
         StatusSaverActivity activity = open();
         activity.findViewById(all.free.video.downloader.video.downloader.R.id.btnSavedStatuses).performClick();
         assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
-        PrivateAccountListener holder = (PrivateAccountListener) row(activity.recyclerView, 0);
+        SavedStatusViewHolder holder = (SavedStatusViewHolder) row(activity.recyclerView, 0);
         File old = new File(saved, "old.jpg");
 
         holder.deleteButton.performClick();
@@ -122,7 +122,7 @@ public class StatusSaverActivityTest {
     public void savedStatusOpensAndShares() {
         StatusSaverActivity activity = open();
         activity.findViewById(all.free.video.downloader.video.downloader.R.id.btnSavedStatuses).performClick();
-        PrivateAccountListener holder = (PrivateAccountListener) row(activity.recyclerView, 0);
+        SavedStatusViewHolder holder = (SavedStatusViewHolder) row(activity.recyclerView, 0);
 
         holder.imageView.performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();

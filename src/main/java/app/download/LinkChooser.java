@@ -20,11 +20,10 @@ import java.util.ArrayList;
  * Hears parsed qualities or subtitles. Several choices open a list of labels through
  * core/DialogClickListener mode 3; a single one is saved at once.
  */
-public final class ConstantsHolderE implements ExtractorClient {
-    public static int INIT_MARKER;
+public final class LinkChooser implements ExtractorClient {
     public final Context context;
 
-    public ConstantsHolderE(Context context) {
+    public LinkChooser(Context context) {
         this.context = context;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Row holder for the saved-statuses gallery (gallery_card_row_statussaver). */
-public final class PrivateAccountListener extends RecyclerView.ViewHolder {
+public final class SavedStatusViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
     public View playIcon;
     public ImageView imageView;
@@ -17,7 +17,7 @@ public final class PrivateAccountListener extends RecyclerView.ViewHolder {
     public View deleteButton;
     public View shareButton;
 
-    public PrivateAccountListener(View view) {
+    public SavedStatusViewHolder(View view) {
         super(view);
         nameView = view.findViewById(R.id.galleryFileName);
         playIcon = view.findViewById(R.id.galleryPlayIcon);

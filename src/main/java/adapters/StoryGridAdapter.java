@@ -21,12 +21,12 @@ import java.util.List;
 /**
  * The story grid of one user: a preview per story, a play mark on videos and a save button.
  */
-public final class AdHolder extends RecyclerView.Adapter<StoryViewHolder2> {
+public final class StoryGridAdapter extends RecyclerView.Adapter<StoryViewHolder2> {
 
     public Context context;
     public List<ModelInstaItem> stories;
 
-    public AdHolder(FragmentActivity activity, List<ModelInstaItem> stories) {
+    public StoryGridAdapter(FragmentActivity activity, List<ModelInstaItem> stories) {
         this.context = activity;
         this.stories = stories;
     }

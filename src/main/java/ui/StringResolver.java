@@ -1,11 +1,11 @@
 package ui;
 
 /** Resolves the file chooser's title strings; they are stored as plain text. */
-public final class SongRowClickListener {
+public final class StringResolver {
     public final Object owner;
     public final int kind;
 
-    public SongRowClickListener(Object owner, int kind) {
+    public StringResolver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -2,6 +2,6 @@ package files;
 
 import com.androidnetworking.error.ANError;
 
-public interface FileListHolder {
+public interface RequestFailureListener {
     void onRequestFailed(ANError error);
 }
