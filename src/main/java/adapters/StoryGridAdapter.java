@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.holders.InstaStoryDownloadListener;
-import app.holders.StoryViewHolder2;
+import app.holders.StoryGridViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.evtara.allinonevideodownloader.models.storymodels.ModelInstaItem;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * The story grid of one user: a preview per story, a play mark on videos and a save button.
  */
-public final class StoryGridAdapter extends RecyclerView.Adapter<StoryViewHolder2> {
+public final class StoryGridAdapter extends RecyclerView.Adapter<StoryGridViewHolder> {
 
     public Context context;
     public List<ModelInstaItem> stories;
@@ -32,12 +32,12 @@ public final class StoryGridAdapter extends RecyclerView.Adapter<StoryViewHolder
     }
 
     @Override
-    public StoryViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StoryViewHolder2(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_insta_story, parent, false));
+    public StoryGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new StoryGridViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_insta_story, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(StoryViewHolder2 holder, int position) {
+    public void onBindViewHolder(StoryGridViewHolder holder, int position) {
         ModelInstaItem item = stories.get(position);
         holder.videoView.setVisibility(item.getMedia_type() == 2 ? View.VISIBLE : View.GONE);
         Glide.with(context).load(item.getImage_versions2().getCandidates().get(0).getUrl()).into(holder.storyImage);

@@ -110,13 +110,13 @@ public final class TikTokWebViewBinding {
             this.dialog = null;
         }
         this.dialog = new WebViewDialogFragment();
-        Bundle bDA = new Bundle();
+        Bundle args = new Bundle();
         v = this.url;
-        bDA.putString("url", (String) v);
+        args.putString("url", (String) v);
         v = this.userAgent;
-        bDA.putString("ua", (String) v);
+        args.putString("ua", (String) v);
         v = this.dialog;
-        ((WebViewDialogFragment)v).setArguments(bDA);
+        ((WebViewDialogFragment)v).setArguments(args);
         v = this.dialog;
         ((WebViewDialogFragment)v).pageLoadCallback = (PageLoadCallback) this.listener;
         v = this.dialog;

@@ -35,7 +35,7 @@ public final class FragmentTabAdapter extends FragmentPagerAdapter {
         return this.fragmentList.size();
     }
 
-    public FragmentTabAdapter(FragmentManager coMd_2) {
-        super(coMd_2);
+    public FragmentTabAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 }

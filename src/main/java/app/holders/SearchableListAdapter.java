@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Users with stories; the filter keeps those whose username contains the query, "" shows all.
  */
-public class SearchableListAdapter extends RecyclerView.Adapter<SongViewHolder> implements Filterable {
+public class SearchableListAdapter extends RecyclerView.Adapter<InstaUserViewHolder> implements Filterable {
 
     public Context context;
     public List<ModelUsrTray> allStories;
@@ -33,12 +33,12 @@ public class SearchableListAdapter extends RecyclerView.Adapter<SongViewHolder> 
     }
 
     @Override
-    public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SongViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_insta_user, parent, false));
+    public InstaUserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new InstaUserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_insta_user, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(SongViewHolder holder, int position) {
+    public void onBindViewHolder(InstaUserViewHolder holder, int position) {
         UserUser user = stories.get(position).getUser();
         holder.username.setText(user.username);
         holder.fullName.setText(user.fullName);

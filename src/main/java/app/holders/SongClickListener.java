@@ -10,13 +10,13 @@ import com.evtara.allinonevideodownloader.models.SongInfo;
  */
 public final class SongClickListener implements View.OnClickListener {
     public final SongsAdapter adapter;
-    public final SongViewHolder2 holder;
+    public final SongViewHolder holder;
     public final SongInfo song;
     public final int position;
 
-    public SongClickListener(SongsAdapter songsAdapter, SongViewHolder2 songViewHolder2, SongInfo songInfo, int i) {
+    public SongClickListener(SongsAdapter songsAdapter, SongViewHolder songViewHolder, SongInfo songInfo, int i) {
         this.adapter = songsAdapter;
-        this.holder = songViewHolder2;
+        this.holder = songViewHolder;
         this.song = songInfo;
         this.position = i;
     }

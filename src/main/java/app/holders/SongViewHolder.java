@@ -3,32 +3,32 @@ package app.holders;
 import all.free.video.downloader.video.downloader.R;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 /**
- * Caches the row's views, so binding doesn't repeat findViewById.
+ * Views of one song row; playButton is the view the ad-dismiss callback hands to togglePlayback.
  */
 public final class SongViewHolder extends RecyclerView.ViewHolder {
 
-    public LinearLayout itemLayout;
-    public CircleImageView thumbnail;
-    public TextView fullName;
-    public TextView username;
+    public Button playButton;
+    public TextView songName;
+    public TextView artistName;
+    public ImageView deleteButton;
 
     /**
-     * An id missing from the layout leaves its field null. A view of another type makes the cast
-     * throw.
+     * Each id must resolve to the cast type, or construction throws ClassCastException.
      */
-    public SongViewHolder(View itemView) {
-        super(itemView);
-        this.itemLayout = (LinearLayout) itemView.findViewById(R.id.rec_item_relativelative_layot);
-        thumbnail = (CircleImageView) itemView.findViewById(R.id.story_item_imgview);
-        username = (TextView) itemView.findViewById(R.id.rec_item_username);
-        fullName = (TextView) itemView.findViewById(R.id.rec_user_fullname);
+    public SongViewHolder(View view) {
+        super(view);
+        this.songName = (TextView) view.findViewById(R.id.tvSongName);
+        this.deleteButton = (ImageView) view.findViewById(R.id.delte_song);
+        this.artistName = (TextView) view.findViewById(R.id.tvArtistName);
+        this.playButton = (Button) view.findViewById(R.id.btnPlay);
+        LinearLayout mLayout = (LinearLayout) view.findViewById(R.id.mLayout);
     }
 }

@@ -46,12 +46,12 @@ public final class SongsAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.row_songs, parent, false);
 
 
-        return new SongViewHolder2(view);
+        return new SongViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final SongViewHolder2 viewHolder = (SongViewHolder2) holder;
+        final SongViewHolder viewHolder = (SongViewHolder) holder;
 
         // The list holds raw objects; a non-SongInfo entry throws ClassCastException here, outside
         // the try.
@@ -62,11 +62,11 @@ public final class SongsAdapter extends RecyclerView.Adapter {
             // fewer than three underscores it is -1, so the whole name is shown. A null name
             // throws and shows "no name".
             int occur = StringUtils.ordinalIndexOf(((SongInfo) songs.get(position)).getSongname(), "_", 3);
-            ((SongViewHolder2) holder).songName.setText(((SongInfo) songs.get(position)).getSongname().substring(occur + 1, length));
-            ((SongViewHolder2) holder).artistName.setText(((SongInfo) songs.get(position)).getSongname().substring(occur + 1, length));
+            ((SongViewHolder) holder).songName.setText(((SongInfo) songs.get(position)).getSongname().substring(occur + 1, length));
+            ((SongViewHolder) holder).artistName.setText(((SongInfo) songs.get(position)).getSongname().substring(occur + 1, length));
         } catch (Exception e) {
-            ((SongViewHolder2) holder).songName.setText("no name");
-            ((SongViewHolder2) holder).artistName.setText("no name");
+            ((SongViewHolder) holder).songName.setText("no name");
+            ((SongViewHolder) holder).artistName.setText("no name");
         }
 
         // Both listeners capture the position at bind time, so it is only correct until the list

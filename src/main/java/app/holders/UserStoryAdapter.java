@@ -22,7 +22,7 @@ public class UserStoryAdapter extends SearchableListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(SongViewHolder holder, int position) {
+    public void onBindViewHolder(InstaUserViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         holder.itemLayout.setOnClickListener(new StoryItemClickListener(this, position, 1));
     }

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holders.SongViewHolder2;
+import app.holders.SongViewHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,8 +30,8 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class SongsScreenTest {
 
-    static SongViewHolder2 row(RecyclerView list, int position) {
-        return (SongViewHolder2) InstaGalleryFragmentTest.holder(list, position);
+    static SongViewHolder row(RecyclerView list, int position) {
+        return (SongViewHolder) InstaGalleryFragmentTest.holder(list, position);
     }
 
     @Test
@@ -41,7 +41,7 @@ public class SongsScreenTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
         SongsScreen screen = host(new SongsScreen());
         assertEquals(1, screen.adapter.getItemCount());
-        SongViewHolder2 holder = row(screen.recyclerView, 0);
+        SongViewHolder holder = row(screen.recyclerView, 0);
         assertEquals("First Song.mp3", holder.songName.getText().toString());
 
         holder.playButton.performClick();

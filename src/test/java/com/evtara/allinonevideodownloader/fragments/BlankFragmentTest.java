@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holders.SongViewHolder;
-import app.holders.StoryViewHolder2;
+import app.holders.InstaUserViewHolder;
+import app.holders.StoryGridViewHolder;
 import app.instagram.InstagramPrefs;
 import app.media.ui.StoryCallback;
 import app.utils.ToastUtils;
@@ -144,7 +144,7 @@ public class BlankFragmentTest {
     @Test
     public void tappedTrayUserShowsItsStoriesAndEachSavesItsMedia() throws Exception {
         loggedIn();
-        SongViewHolder alice = (SongViewHolder) bind(panel.binding.resultList, 0);
+        InstaUserViewHolder alice = (InstaUserViewHolder) bind(panel.binding.resultList, 0);
         assertEquals("alice", alice.username.getText().toString());
         server.enqueue(new MockResponse().setBody(REEL));
         alice.itemLayout.performClick();
@@ -155,12 +155,12 @@ public class BlankFragmentTest {
         assertSame(panel.storyAdapter, panel.binding.recentList.getAdapter());
         assertEquals(3, ((GridLayoutManager) panel.binding.recentList.getLayoutManager()).getSpanCount());
 
-        StoryViewHolder2 video = (StoryViewHolder2) bind(panel.binding.recentList, 0);
+        StoryGridViewHolder video = (StoryGridViewHolder) bind(panel.binding.recentList, 0);
         assertEquals(View.VISIBLE, video.videoView.getVisibility());
         video.downloadButton.performClick();
         assertEquals("http://127.0.0.1:9/v1.mp4", shadowOf(lastDownload()).getUri().toString());
         assertEquals("instastory_s1.mp4", shadowOf(lastDownload()).getTitle().toString());
-        StoryViewHolder2 image = (StoryViewHolder2) bind(panel.binding.recentList, 1);
+        StoryGridViewHolder image = (StoryGridViewHolder) bind(panel.binding.recentList, 1);
         assertEquals(View.GONE, image.videoView.getVisibility());
         image.downloadButton.performClick();
         assertEquals("http://127.0.0.1:9/c2.jpg", shadowOf(lastDownload()).getUri().toString());

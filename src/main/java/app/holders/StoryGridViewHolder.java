@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class StoryViewHolder2 extends RecyclerView.ViewHolder {
+public final class StoryGridViewHolder extends RecyclerView.ViewHolder {
 
     public RelativeLayout storyLayout;
     public ImageView downloadButton;
@@ -21,7 +21,7 @@ public final class StoryViewHolder2 extends RecyclerView.ViewHolder {
      * tvUserName and clickLayout are looked up but not stored, so callers can reach only the four
      * fields.
      */
-    public StoryViewHolder2(View root){
+    public StoryGridViewHolder(View root){
         super(root);
         TextView tvUserName;
         LinearLayout clickLayout;
