@@ -31,19 +31,19 @@ public final class DownloadDialogRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // Modes 0 to 4 hand off to the fragment's static helpers.
-                DownloadMainFragment.runUiUpdate0(fragment);
+                DownloadMainFragment.dismissProgressDialog(fragment);
                 break;
             case 1:
-                DownloadMainFragment.runUiUpdate1(fragment);
+                DownloadMainFragment.dismissErrorDialog(fragment);
                 break;
             case 2:
-                DownloadMainFragment.runUiUpdate2(fragment);
+                DownloadMainFragment.showGeneratingLinkDialog(fragment);
                 break;
             case 3:
-                DownloadMainFragment.runUiUpdate3(fragment);
+                DownloadMainFragment.clearLinkBox(fragment);
                 break;
             case 4:
-                DownloadMainFragment.runUiUpdate4(fragment);
+                DownloadMainFragment.pasteClipboardLink(fragment);
                 break;
             case 5:
                 DownloadMainFragment owner5 = fragment;

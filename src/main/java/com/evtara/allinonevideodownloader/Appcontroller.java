@@ -58,7 +58,7 @@ public class Appcontroller extends BaseApplication implements Application.Activi
             MobileAds.initialize(this, new AdInitListener());
             ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             activityTracker = new AppOpenAdManager(this);
-            createNotificationChannel2();
+            createNotificationChannel();
             FirebaseMessaging.getInstance().subscribeToTopic("all");
             AudienceNetworkAds.initialize(this);
             String mCurrentLang = getSharedPreferences("lang_pref", Context.MODE_PRIVATE).getString("lang", Locale.getDefault().getLanguage());
@@ -89,7 +89,7 @@ public class Appcontroller extends BaseApplication implements Application.Activi
         }
     }
 
-    public final void createNotificationChannel2() {
+    public final void createNotificationChannel() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 CharSequence name = "" + getResources().getString(R.string.app_name);

@@ -143,7 +143,7 @@ public class DownloadMainFragment extends Fragment {
 
     /** Loads snapinsta.app; its page is filled with the link when it finishes loading. */
     public void downloadInstagram(String link) {
-        runUiUpdate2(this);
+        showGeneratingLinkDialog(this);
         pendingInstaUrl = link;
         webView.loadUrl("https://snapinsta.app/");
     }
@@ -192,24 +192,24 @@ public class DownloadMainFragment extends Fragment {
         startActivity(new Intent(myselectedActivity, screen).putExtra("myvidurl", linkBox.getText().toString().trim()));
     }
 
-    public static void runUiUpdate0(DownloadMainFragment fragment) {
+    public static void dismissProgressDialog(DownloadMainFragment fragment) {
         fragment.dismissMyDialogFrag();
     }
 
-    public static void runUiUpdate1(DownloadMainFragment fragment) {
+    public static void dismissErrorDialog(DownloadMainFragment fragment) {
         fragment.dismissMyDialogErrortoastFrag();
     }
 
-    public static void runUiUpdate2(DownloadMainFragment fragment) {
+    public static void showGeneratingLinkDialog(DownloadMainFragment fragment) {
         fragment.progressDralogGenaratinglink.setMessage("Generating link");
         fragment.progressDralogGenaratinglink.show();
     }
 
-    public static void runUiUpdate3(DownloadMainFragment fragment) {
+    public static void clearLinkBox(DownloadMainFragment fragment) {
         fragment.linkBox.setText("");
     }
 
-    public static void runUiUpdate4(DownloadMainFragment fragment) {
+    public static void pasteClipboardLink(DownloadMainFragment fragment) {
         ClipData clip = ((ClipboardManager) fragment.myselectedActivity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
         if (clip != null) {
             fragment.linkBox.setText(clip.getItemAt(0).coerceToText(fragment.myselectedActivity));
@@ -239,11 +239,11 @@ public class DownloadMainFragment extends Fragment {
     }
 
     public static void onSecondButtonClick(DownloadMainFragment fragment, View view) {
-        runUiUpdate4(fragment);
+        pasteClipboardLink(fragment);
     }
 
     public static void onThirdButtonClick(DownloadMainFragment fragment, View view) {
-        runUiUpdate3(fragment);
+        clearLinkBox(fragment);
     }
 
     public static void onFourthButtonClick(DownloadMainFragment fragment, View view) {
