@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Preferences file "setting_note" opened with mode 0, which is Context.MODE_PRIVATE.
+ * Preferences file "setting_note", private to the app.
  */
 public final class SettingsStore {
         public SharedPreferences prefs;
         public SharedPreferences.Editor editor;
 
         public SettingsStore(Context context) {
-            SharedPreferences prefs = context.getSharedPreferences("setting_note", 0);
+            SharedPreferences prefs = context.getSharedPreferences("setting_note", Context.MODE_PRIVATE);
             this.prefs = prefs;
             this.editor = prefs.edit();
         }

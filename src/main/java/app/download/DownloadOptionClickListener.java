@@ -30,9 +30,9 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                 DownloadVideosMain.hideLoading();
                 intent = new Intent(DownloadVideosMain.context, TikTokDownloadCloudBypassWebview_method_7.class);
                 intent.putExtra("myvidurl", videoUrl);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android requires this flag when
+                // Android requires Intent.FLAG_ACTIVITY_NEW_TASK when
                 // startActivity is called from a context that is not an Activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DownloadVideosMain.context.startActivity(intent);
                 return;
             case 1:
@@ -41,7 +41,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                 DownloadVideosMain.hideLoading();
                 intent = new Intent(DownloadVideosMain.context, TikTokDownloadCloudBypassWebview_method_3.class);
                 intent.putExtra("myvidurl", videoUrl);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DownloadVideosMain.context.startActivity(intent);
                 return;
             default:
@@ -50,7 +50,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                 DownloadVideosMain.hideLoading();
                 intent = new Intent(DownloadVideosMain.context, TikTokDownloadCloudBypassWebview_method_6.class);
                 intent.putExtra("myvidurl", videoUrl);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DownloadVideosMain.context.startActivity(intent);
                 return;
         }

@@ -109,8 +109,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 					sb.append(((StoryAdapter) this.adapter).context.getString(R.string.saved_to));
 					sb.append(folderPath);
 					sb.append(story.getFilename());
-					// Duration 1 is Toast.LENGTH_LONG.
-					Toast.makeText(context, sb.toString(), 1).show();
+					Toast.makeText(context, sb.toString(), Toast.LENGTH_LONG).show();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -126,7 +125,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 					sb2.append(((StoryAdapter) this.adapter).context.getString(R.string.saved_to));
 					sb2.append(folderPath);
 					sb2.append(story.getFilename());
-					Toast.makeText(context2, sb2.toString(), 1).show();
+					Toast.makeText(context2, sb2.toString(), Toast.LENGTH_LONG).show();
 					} catch (IOException e2) {
 						e2.printStackTrace();
 					}

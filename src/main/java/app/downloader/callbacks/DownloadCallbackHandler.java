@@ -107,7 +107,7 @@ public final class DownloadCallbackHandler implements ResourceTransformer, Fragm
                 if (str == null) {
                     // requireActivity throws IllegalStateException if the fragment is no longer
                     // attached.
-                    Toast.makeText(((MediaListFragment) this.target).requireActivity(), ((MediaListFragment) this.target).requireActivity().getString(R.string.error_occ), 0).show();
+                    Toast.makeText(((MediaListFragment) this.target).requireActivity(), ((MediaListFragment) this.target).requireActivity().getString(R.string.error_occ), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     MediaSaver.download(((MediaListFragment) this.target).requireActivity(), str, false);
@@ -115,7 +115,7 @@ public final class DownloadCallbackHandler implements ResourceTransformer, Fragm
                 }
             case 11:
                 if (str == null) {
-                    Toast.makeText(((MediaGridFragment) this.target).requireActivity(), ((MediaGridFragment) this.target).requireActivity().getString(R.string.error_occ), 0).show();
+                    Toast.makeText(((MediaGridFragment) this.target).requireActivity(), ((MediaGridFragment) this.target).requireActivity().getString(R.string.error_occ), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     MediaSaver.download(((MediaGridFragment) this.target).requireActivity(), str, false);
@@ -123,7 +123,7 @@ public final class DownloadCallbackHandler implements ResourceTransformer, Fragm
                 }
             default:
                 if (str == null) {
-                    Toast.makeText(((FragmentHost) this.target).target.requireActivity(), ((FragmentHost) this.target).target.requireActivity().getString(R.string.error_occ), 0).show();
+                    Toast.makeText(((FragmentHost) this.target).target.requireActivity(), ((FragmentHost) this.target).target.requireActivity().getString(R.string.error_occ), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // Only the FragmentHost path passes true to the saver; the two list screens
