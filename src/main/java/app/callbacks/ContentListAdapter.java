@@ -84,10 +84,10 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                     // Any status other than "false" makes the status view INVISIBLE, keeping its
                     // space; "false" shows it.
                     if (!((RecDisplayAllWebsitesModel) this.items.get(i)).getWebsitestatue().equals("false")) {
-                        websiteViewHolder.statusView.setVisibility(4);
+                        websiteViewHolder.statusView.setVisibility(View.INVISIBLE);
                         return;
                     }
-                    websiteViewHolder.statusView.setVisibility(0);
+                    websiteViewHolder.statusView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import app.utils.ToastUtils;
 
@@ -43,8 +44,8 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
                 ((FullImageActivity) this.target).runOnUiThread(() -> ToastUtils.show((FullImageActivity) this.target, "Cant get image"));
                 return false;
             default:
-                ((MainActivityLivewallpaper) this.target).binding.loadingView.setVisibility(8);
-                ((MainActivityLivewallpaper) this.target).binding.contentView.setVisibility(0);
+                ((MainActivityLivewallpaper) this.target).binding.loadingView.setVisibility(View.GONE);
+                ((MainActivityLivewallpaper) this.target).binding.contentView.setVisibility(View.VISIBLE);
                 return false;
         }
     }
@@ -57,8 +58,8 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
                 activity.runOnUiThread(new ScreenUpdateRunnable(this, bitmap, 20));
                 return;
             default:
-                ((MainActivityLivewallpaper) this.target).binding.loadingView.setVisibility(8);
-                ((MainActivityLivewallpaper) this.target).binding.contentView.setVisibility(0);
+                ((MainActivityLivewallpaper) this.target).binding.loadingView.setVisibility(View.GONE);
+                ((MainActivityLivewallpaper) this.target).binding.contentView.setVisibility(View.VISIBLE);
                 return;
         }
     }

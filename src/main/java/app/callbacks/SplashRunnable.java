@@ -3,6 +3,7 @@ package app.callbacks;
 import all.free.video.downloader.video.downloader.R;
 
 import android.util.Log;
+import android.view.View;
 
 import com.evtara.allinonevideodownloader.activities.SplashScreen;
 
@@ -24,15 +25,15 @@ public final class SplashRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             // When no interstitial has loaded, the continue button is shown and the loading text
-            // and indicator are hidden (0 is VISIBLE, 8 is GONE).
+            // and indicator are hidden.
             default:
                 SplashScreen splashScreen2 = this.splashScreen;
                 Objects.requireNonNull(splashScreen2);
                 Log.d("xxj", "xxj");
                 if (splashScreen2.interstitialAd == null) {
-                    splashScreen2.continueButton.setVisibility(0);
-                    splashScreen2.findViewById(R.id.loadText).setVisibility(8);
-                    splashScreen2.findViewById(R.id.load).setVisibility(8);
+                    splashScreen2.continueButton.setVisibility(View.VISIBLE);
+                    splashScreen2.findViewById(R.id.loadText).setVisibility(View.GONE);
+                    splashScreen2.findViewById(R.id.load).setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -41,9 +42,9 @@ public final class SplashRunnable implements Runnable {
             case 0:
                 SplashScreen splashScreen = this.splashScreen;
                 if(splashScreen.interstitialAd!= null) {
-                    splashScreen.continueButton.setVisibility(0);
-                    splashScreen.findViewById(R.id.loadText).setVisibility(8);
-                    splashScreen.findViewById(R.id.load).setVisibility(8);
+                    splashScreen.continueButton.setVisibility(View.VISIBLE);
+                    splashScreen.findViewById(R.id.loadText).setVisibility(View.GONE);
+                    splashScreen.findViewById(R.id.load).setVisibility(View.GONE);
                 }
                 try {
                     splashScreen.proceed();

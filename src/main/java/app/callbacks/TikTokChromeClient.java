@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.AlertDialog;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -58,23 +59,23 @@ public final class TikTokChromeClient extends WebChromeClient {
         switch (this.mode) {
             case 1:
                 // The bar is shown again only while loading is below 100 and it is currently GONE.
-                if (i < 100 && ((ProgressBar) this.webview.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(0);
+                if (i < 100 && this.webview.binding.progressBar.getVisibility() == View.GONE) {
+                    this.webview.binding.progressBar.setVisibility(View.VISIBLE);
                 }
                 ((ProgressBar) this.webview.binding.progressBar).setProgress(i);
                 // At 100 the bar is GONE, so it takes no layout space until the next load starts.
                 if (i == 100) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(8);
+                    this.webview.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 3:
-                if (i < 100 && ((ProgressBar) this.webview.binding.progressBar).getVisibility() == 8) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(0);
+                if (i < 100 && this.webview.binding.progressBar.getVisibility() == View.GONE) {
+                    this.webview.binding.progressBar.setVisibility(View.VISIBLE);
                 }
                 ((ProgressBar) this.webview.binding.progressBar).setProgress(i);
                 if (i == 100) {
-                    ((ProgressBar) this.webview.binding.progressBar).setVisibility(8);
+                    this.webview.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;

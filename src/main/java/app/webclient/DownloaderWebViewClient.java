@@ -3,6 +3,7 @@ package app.webclient;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -173,7 +174,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 TikTokDownloadWebview tikTokDownloadWebview = (TikTokDownloadWebview) this.host;
                 Log.e(tikTokDownloadWebview.tag, "binding.progressBar GONE");
-                tikTokDownloadWebview.binding.progressBar.setVisibility(8);
+                tikTokDownloadWebview.binding.progressBar.setVisibility(View.GONE);
                 webView.evaluateJavascript("javascript:(function() { document.getElementById(\"main_page_text\").value ='" + jsText(TikTokDownloadWebview.pageText) + "';document.getElementById(\"submit\").click();})();", new ScriptResultCallback(this, 0));
                 try {
                     Handler handler = new Handler();
@@ -187,7 +188,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 EarningAppWebviewActivity earningAppWebviewActivity = (EarningAppWebviewActivity) this.host;
                 Log.e(earningAppWebviewActivity.tag, "progressbar GONE");
-                earningAppWebviewActivity.binding.progressBar.setVisibility(8);
+                earningAppWebviewActivity.binding.progressBar.setVisibility(View.GONE);
                 return;
             case 6:
                 new Handler().postDelayed(new ScreenUpdateRunnable(this, str, 23), 500);
@@ -216,7 +217,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 FacebookDownloadCloudBypassWebview_method_1 facebookDownloadCloudBypassWebview_method_1 = (FacebookDownloadCloudBypassWebview_method_1) this.host;
                 Log.e(facebookDownloadCloudBypassWebview_method_1.tag, "binding.progressBar GONE " + str);
-                facebookDownloadCloudBypassWebview_method_1.binding.progressBar.setVisibility(8);
+                facebookDownloadCloudBypassWebview_method_1.binding.progressBar.setVisibility(View.GONE);
                 webView.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + jsText(FacebookDownloadCloudBypassWebview_method_1.inputUrl) + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 2));
                 try {
                     ((FacebookDownloadCloudBypassWebview_method_1) this.host).contentView.postDelayed(new ScreenUpdateRunnable(this, webView, 24), 2000);
@@ -229,7 +230,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 FacebookDownloadCloudBypassWebview_method_2 facebookDownloadCloudBypassWebview_method_2 = (FacebookDownloadCloudBypassWebview_method_2) this.host;
                 Log.e(facebookDownloadCloudBypassWebview_method_2.tag, "binding.progressBar GONE");
-                facebookDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(8);
+                facebookDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(View.GONE);
                 String inputUrl = FacebookDownloadCloudBypassWebview_method_2.inputUrl;
                 webView.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + jsText(inputUrl) + "';document.getElementsByTagName('button')[0].click();})();", null);
                 try {
@@ -244,7 +245,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 TikTokDownloadCloudBypassWebview tikTokDownloadCloudBypassWebview = (TikTokDownloadCloudBypassWebview) this.host;
                 Log.e(tikTokDownloadCloudBypassWebview.tag, "binding.progressBar GONE");
-                tikTokDownloadCloudBypassWebview.binding.progressBar.setVisibility(8);
+                tikTokDownloadCloudBypassWebview.binding.progressBar.setVisibility(View.GONE);
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new TaskRunnable(this, webView, handler, 12), 2000);
@@ -257,7 +258,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 TikTokDownloadCloudBypassWebview_method_2 tikTokDownloadCloudBypassWebview_method_2 = (TikTokDownloadCloudBypassWebview_method_2) this.host;
                 Log.e(tikTokDownloadCloudBypassWebview_method_2.tag, "binding.progressBar GONE");
-                tikTokDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(8);
+                tikTokDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(View.GONE);
                 webView.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + jsText(TikTokDownloadCloudBypassWebview_method_2.inputUrl) + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 5));
                 try {
                     Handler handler = new Handler();
@@ -271,7 +272,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 TikTokDownloadCloudBypassWebview_method_3 tikTokDownloadCloudBypassWebview_method_3 = (TikTokDownloadCloudBypassWebview_method_3) this.host;
                 Log.e(tikTokDownloadCloudBypassWebview_method_3.tag, "binding.progressBar GONE");
-                tikTokDownloadCloudBypassWebview_method_3.binding.progressBar.setVisibility(8);
+                tikTokDownloadCloudBypassWebview_method_3.binding.progressBar.setVisibility(View.GONE);
                 webView.evaluateJavascript("javascript:(function() { document.getElementById(\"link_url\").value ='" + jsText(TikTokDownloadCloudBypassWebview_method_3.inputUrl) + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 7));
                 try {
                     Handler handler = new Handler();
@@ -285,7 +286,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 TikTokDownloadCloudBypassWebview_method_4 tikTokDownloadCloudBypassWebview_method_4 = (TikTokDownloadCloudBypassWebview_method_4) this.host;
                 Log.e(tikTokDownloadCloudBypassWebview_method_4.tag, "binding.progressBar GONE");
-                tikTokDownloadCloudBypassWebview_method_4.binding.progressBar.setVisibility(8);
+                tikTokDownloadCloudBypassWebview_method_4.binding.progressBar.setVisibility(View.GONE);
                 try {
                     Handler handler = new Handler();
                     handler.postDelayed(new TaskRunnable(this, webView, handler, 15), 2000);
@@ -298,7 +299,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 TikTokDownloadCloudBypassWebview_method_5 tikTokDownloadCloudBypassWebview_method_5 = (TikTokDownloadCloudBypassWebview_method_5) this.host;
                 Log.e(tikTokDownloadCloudBypassWebview_method_5.tag, "binding.progressBar GONE");
-                tikTokDownloadCloudBypassWebview_method_5.binding.progressBar.setVisibility(8);
+                tikTokDownloadCloudBypassWebview_method_5.binding.progressBar.setVisibility(View.GONE);
                 webView.evaluateJavascript("javascript:(function() { document.getElementById(\"main_page_text\").value ='" + jsText(TikTokDownloadCloudBypassWebview_method_5.inputUrl) + "';document.getElementsByTagName('button')[1].click();})();", new ScriptResultCallback(this, 10));
                 try {
                     Handler handler = new Handler();
@@ -312,7 +313,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 TikTokDownloadCloudBypassWebview_method_6 tikTokDownloadCloudBypassWebview_method_6 = (TikTokDownloadCloudBypassWebview_method_6) this.host;
                 Log.e(tikTokDownloadCloudBypassWebview_method_6.tag, "binding.progressBar GONE");
-                tikTokDownloadCloudBypassWebview_method_6.binding.progressBar.setVisibility(8);
+                tikTokDownloadCloudBypassWebview_method_6.binding.progressBar.setVisibility(View.GONE);
                 webView.evaluateJavascript("javascript:(function() { document.getElementById(\"url\").value ='" + jsText(TikTokDownloadCloudBypassWebview_method_6.inputUrl) + "';document.getElementsByTagName('button')[1].click();})();", new ScriptResultCallback(this, 12));
                 try {
                     Handler handler = new Handler();
@@ -326,7 +327,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 TikTokDownloadCloudBypassWebview_method_7 tikTokDownloadCloudBypassWebview_method_7 = (TikTokDownloadCloudBypassWebview_method_7) this.host;
                 Log.e(tikTokDownloadCloudBypassWebview_method_7.tag, "binding.progressBar GONE");
-                tikTokDownloadCloudBypassWebview_method_7.binding.progressBar.setVisibility(8);
+                tikTokDownloadCloudBypassWebview_method_7.binding.progressBar.setVisibility(View.GONE);
                 webView.evaluateJavascript("javascript:(function() { document.getElementById(\"inputboxurl\").value ='" + jsText(TikTokDownloadCloudBypassWebview_method_7.inputUrl) + "';document.getElementsByTagName('button')[0].click();})();", new ScriptResultCallback(this, 14));
                 try {
                     Handler handler = new Handler();
@@ -451,67 +452,67 @@ public final class DownloaderWebViewClient extends WebViewClient {
         switch (this.kind) {
             case 4:
                 TikTokDownloadWebview tikTokDownloadWebview = (TikTokDownloadWebview) this.host;
-                tikTokDownloadWebview.binding.progressBar.setVisibility(0);
+                tikTokDownloadWebview.binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(tikTokDownloadWebview.tag, "binding.progressBar");
                 super.onPageStarted(webView, str, bitmap);
                 return;
             case 5:
                 EarningAppWebviewActivity earningAppWebviewActivity = (EarningAppWebviewActivity) this.host;
-                earningAppWebviewActivity.binding.progressBar.setVisibility(0);
+                earningAppWebviewActivity.binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(earningAppWebviewActivity.tag, "progressbar");
                 super.onPageStarted(webView, str, bitmap);
                 return;
             case 8:
                 FacebookDownloadCloudBypassWebview_method_1 facebookDownloadCloudBypassWebview_method_1 = (FacebookDownloadCloudBypassWebview_method_1) this.host;
-                facebookDownloadCloudBypassWebview_method_1.binding.progressBar.setVisibility(0);
+                facebookDownloadCloudBypassWebview_method_1.binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(facebookDownloadCloudBypassWebview_method_1.tag, "binding.progressBar " + str);
                 super.onPageStarted(webView, str, bitmap);
                 return;
             case 9:
                 FacebookDownloadCloudBypassWebview_method_2 facebookDownloadCloudBypassWebview_method_2 = (FacebookDownloadCloudBypassWebview_method_2) this.host;
-                facebookDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(0);
+                facebookDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(facebookDownloadCloudBypassWebview_method_2.tag, "binding.progressBar");
                 super.onPageStarted(webView, str, bitmap);
                 return;
             case 10:
                 TikTokDownloadCloudBypassWebview tikTokDownloadCloudBypassWebview = (TikTokDownloadCloudBypassWebview) this.host;
-                tikTokDownloadCloudBypassWebview.binding.progressBar.setVisibility(0);
+                tikTokDownloadCloudBypassWebview.binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(tikTokDownloadCloudBypassWebview.tag, "binding.progressBar");
                 super.onPageStarted(webView, str, bitmap);
                 return;
             case 11:
                 TikTokDownloadCloudBypassWebview_method_2 tikTokDownloadCloudBypassWebview_method_2 = (TikTokDownloadCloudBypassWebview_method_2) this.host;
-                tikTokDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(0);
+                tikTokDownloadCloudBypassWebview_method_2.binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(tikTokDownloadCloudBypassWebview_method_2.tag, "binding.progressBar");
                 super.onPageStarted(webView, str, bitmap);
                 return;
             case 12:
                 TikTokDownloadCloudBypassWebview_method_3 tikTokDownloadCloudBypassWebview_method_3 = (TikTokDownloadCloudBypassWebview_method_3) this.host;
-                tikTokDownloadCloudBypassWebview_method_3.binding.progressBar.setVisibility(0);
+                tikTokDownloadCloudBypassWebview_method_3.binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(tikTokDownloadCloudBypassWebview_method_3.tag, "binding.progressBar");
                 super.onPageStarted(webView, str, bitmap);
                 return;
             case 13:
                 TikTokDownloadCloudBypassWebview_method_4 tikTokDownloadCloudBypassWebview_method_4 = (TikTokDownloadCloudBypassWebview_method_4) this.host;
-                tikTokDownloadCloudBypassWebview_method_4.binding.progressBar.setVisibility(0);
+                tikTokDownloadCloudBypassWebview_method_4.binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(tikTokDownloadCloudBypassWebview_method_4.tag, "binding.progressBar");
                 super.onPageStarted(webView, str, bitmap);
                 return;
             case 14:
                 TikTokDownloadCloudBypassWebview_method_5 tikTokDownloadCloudBypassWebview_method_5 = (TikTokDownloadCloudBypassWebview_method_5) this.host;
-                tikTokDownloadCloudBypassWebview_method_5.binding.progressBar.setVisibility(0);
+                tikTokDownloadCloudBypassWebview_method_5.binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(tikTokDownloadCloudBypassWebview_method_5.tag, "binding.progressBar");
                 super.onPageStarted(webView, str, bitmap);
                 return;
             case 15:
                 TikTokDownloadCloudBypassWebview_method_6 tikTokDownloadCloudBypassWebview_method_6 = (TikTokDownloadCloudBypassWebview_method_6) this.host;
-                tikTokDownloadCloudBypassWebview_method_6.binding.progressBar.setVisibility(0);
+                tikTokDownloadCloudBypassWebview_method_6.binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(tikTokDownloadCloudBypassWebview_method_6.tag, "binding.progressBar");
                 super.onPageStarted(webView, str, bitmap);
                 return;
             case 16:
                 TikTokDownloadCloudBypassWebview_method_7 tikTokDownloadCloudBypassWebview_method_7 = (TikTokDownloadCloudBypassWebview_method_7) this.host;
-                tikTokDownloadCloudBypassWebview_method_7.binding.progressBar.setVisibility(0);
+                tikTokDownloadCloudBypassWebview_method_7.binding.progressBar.setVisibility(View.VISIBLE);
                 Log.e(tikTokDownloadCloudBypassWebview_method_7.tag, "binding.progressBar");
                 super.onPageStarted(webView, str, bitmap);
                 return;

@@ -3,6 +3,7 @@ package app.media.ui;
 import all.free.video.downloader.video.downloader.R;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -73,12 +74,11 @@ public final class DownloadDialogRunnable implements Runnable {
                     AlertDialog dialog = new AlertDialog.Builder(host).create();
                     dialog.setTitle(owner8.getString(R.string.logininsta));
                     dialog.setMessage(owner8.getString(R.string.urlisprivate));
-                    // -1 and -2 are DialogInterface's positive and negative button ids. Mode 8
-                    // passes 4 to the listener and uses cancel action 4. Each later mode raises
+                    // Mode 8 passes 4 to the listener and uses cancel action 4. Each later mode raises
                     // both by one, up to 13, which uses 9, so a new mode needs a matching listener
                     // mode and cancel action.
-                    dialog.setButton(-1, owner8.getString(R.string.logininsta), new PrivateAccountListener(owner8, 4));
-                    dialog.setButton(-2, owner8.getString(R.string.cancel), DialogButtonAction.PRIVATE_URL_CANCEL_4);
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, owner8.getString(R.string.logininsta), new PrivateAccountListener(owner8, 4));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, owner8.getString(R.string.cancel), DialogButtonAction.PRIVATE_URL_CANCEL_4);
                     dialog.show();
                 }
                 break;
@@ -93,8 +93,8 @@ public final class DownloadDialogRunnable implements Runnable {
                     AlertDialog dialog = new AlertDialog.Builder(host).create();
                     dialog.setTitle(owner9.getString(R.string.logininsta));
                     dialog.setMessage(owner9.getString(R.string.urlisprivate));
-                    dialog.setButton(-1, owner9.getString(R.string.logininsta), new PrivateAccountListener(owner9, 5));
-                    dialog.setButton(-2, owner9.getString(R.string.cancel), DialogButtonAction.PRIVATE_URL_CANCEL_5);
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, owner9.getString(R.string.logininsta), new PrivateAccountListener(owner9, 5));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, owner9.getString(R.string.cancel), DialogButtonAction.PRIVATE_URL_CANCEL_5);
                     dialog.show();
                 }
                 break;
@@ -109,8 +109,8 @@ public final class DownloadDialogRunnable implements Runnable {
                     AlertDialog dialog = new AlertDialog.Builder(host).create();
                     dialog.setTitle(owner10.getString(R.string.logininsta));
                     dialog.setMessage(owner10.getString(R.string.urlisprivate));
-                    dialog.setButton(-1, owner10.getString(R.string.logininsta), new PrivateAccountListener(owner10, 6));
-                    dialog.setButton(-2, owner10.getString(R.string.cancel), DialogButtonAction.PRIVATE_URL_CANCEL_6);
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, owner10.getString(R.string.logininsta), new PrivateAccountListener(owner10, 6));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, owner10.getString(R.string.cancel), DialogButtonAction.PRIVATE_URL_CANCEL_6);
                     dialog.show();
                 }
                 break;
@@ -125,8 +125,8 @@ public final class DownloadDialogRunnable implements Runnable {
                     AlertDialog dialog = new AlertDialog.Builder(host).create();
                     dialog.setTitle(owner11.getString(R.string.logininsta));
                     dialog.setMessage(owner11.getString(R.string.urlisprivate));
-                    dialog.setButton(-1, owner11.getString(R.string.logininsta), new PrivateAccountListener(owner11, 7));
-                    dialog.setButton(-2, owner11.getString(R.string.cancel), DialogButtonAction.PRIVATE_URL_CANCEL_7);
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, owner11.getString(R.string.logininsta), new PrivateAccountListener(owner11, 7));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, owner11.getString(R.string.cancel), DialogButtonAction.PRIVATE_URL_CANCEL_7);
                     dialog.show();
                 }
                 break;
@@ -141,8 +141,8 @@ public final class DownloadDialogRunnable implements Runnable {
                     AlertDialog dialog = new AlertDialog.Builder(host).create();
                     dialog.setTitle(owner12.getString(R.string.logininsta));
                     dialog.setMessage(owner12.getString(R.string.urlisprivate));
-                    dialog.setButton(-1, owner12.getString(R.string.logininsta), new PrivateAccountListener(owner12, 8));
-                    dialog.setButton(-2, owner12.getString(R.string.cancel), DialogButtonAction.PRIVATE_URL_CANCEL_8);
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, owner12.getString(R.string.logininsta), new PrivateAccountListener(owner12, 8));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, owner12.getString(R.string.cancel), DialogButtonAction.PRIVATE_URL_CANCEL_8);
                     dialog.show();
                 }
                 break;
@@ -157,8 +157,8 @@ public final class DownloadDialogRunnable implements Runnable {
                     AlertDialog dialog = new AlertDialog.Builder(host).create();
                     dialog.setTitle(owner13.getString(R.string.logininsta));
                     dialog.setMessage(owner13.getString(R.string.urlisprivate));
-                    dialog.setButton(-1, owner13.getString(R.string.logininsta), new PrivateAccountListener(owner13, 9));
-                    dialog.setButton(-2, owner13.getString(R.string.cancel), DialogButtonAction.PRIVATE_URL_CANCEL_9);
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, owner13.getString(R.string.logininsta), new PrivateAccountListener(owner13, 9));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, owner13.getString(R.string.cancel), DialogButtonAction.PRIVATE_URL_CANCEL_9);
                     dialog.show();
                 }
                 break;
