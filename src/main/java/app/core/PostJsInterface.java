@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.checks.NullChecks;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Bridge exposed to page JavaScript. Its methods run on a WebView background thread, not the UI
@@ -32,14 +32,14 @@ public final class PostJsInterface {
         NullChecks.checkNotNullParameter(userName, "userName");
         NullChecks.checkNotNullParameter(profilePic, "profilePic");
         // Nothing is downloaded when the list is blank or mentions "undefined".
-        if (StringUtils2.isBlank(mediaUrls) || StringUtils2.containsText(mediaUrls, "undefined", true)) {
+        if (StringsKt.isBlank(mediaUrls) || StringsKt.contains(mediaUrls, "undefined", true)) {
             return;
         }
         // profilePic and videoUrl are not placed in the Post.
         Post post = new Post(0, postUrl, userName, thumbnail, description, new ArrayList(), new ArrayList(), new ArrayList(), postType, "POST", "", System.currentTimeMillis());
         // mediaUrls is comma separated. For example, "a.jpg,b.mp4" adds two entries, and "a.jpg"
         // then becomes the first URL passed below.
-        List split = StringUtils2.split(mediaUrls, new String[]{","});
+        List split = StringsKt.split(mediaUrls, new String[]{","}, false, 0);
         ArrayList mediaUrlsList = post.getMediaUrls();
         mediaUrlsList.addAll(split);
         Log.d("listxx", post.getMediaUrls().toString() + " f " + mediaUrls);

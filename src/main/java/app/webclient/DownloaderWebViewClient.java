@@ -15,7 +15,7 @@ import app.checks.NullChecks;
 import loader.PageLoadedRunnable;
 import loader.WebPageLoader;
 import app.download.tasks.TaskRunnable;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import com.evtara.allinonevideodownloader.FacebookWebviewNew;
 import com.evtara.allinonevideodownloader.activities.GetLinkThroughWebview;
@@ -119,7 +119,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                 facebookWebview.getClass();
                 try {
                     webView.evaluateJavascript("Android.performHostActions(window.location.host)", null);
-                    if (StringUtils2.startsWith(str, "https://www.instagram.com", false)) {
+                    if (StringsKt.startsWith(str, "https://www.instagram.com", false)) {
                         if (NullChecks.areEqual(str, "https://www.instagram.com/") || NullChecks.areEqual(str, "https://www.instagram.com")) {
                             webView.postDelayed(new DelayedPageTask(webView, 5), 500L);
                         }
@@ -128,7 +128,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
                         NullChecks.checkNotNull(script);
                         facebookWebview.pendingScript = script;
                         facebookWebview.runPendingScript();
-                    } else if (StringUtils2.startsWith(str, "https://m.facebook.com", false)) {
+                    } else if (StringsKt.startsWith(str, "https://m.facebook.com", false)) {
                         java.util.Map scripts = facebookWebview.getScripts();
                         String script = (String) scripts.get(2);
                         NullChecks.checkNotNull(script);

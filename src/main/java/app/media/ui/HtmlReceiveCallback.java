@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.utils.ToastUtils;
 import app.refs.BooleanHolder;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.checks.NullChecks;
 
 /**
@@ -85,14 +85,14 @@ public final class HtmlReceiveCallback implements ValueCallback {
 
                 Log.e("workkkk0", "binding.progressBar reciveing data " + html);
                 // Mode 1 expects the result as links joined by "@_@".
-                List lst = StringUtils2.split(html, new String[]{"@_@"});
+                List lst = StringsKt.split(html, new String[]{"@_@"}, false, 0);
 
                 for (String link : (List<String>) lst) {
 
                     // A relative "/dl.php?token" link that is not already absolute and is not one
                     // of the listed site pages becomes an absolute video URL by prefixing the site
                     // host.
-                    if (StringUtils2.contains(link, "/dl.php?token", false) && !StringUtils2.contains(link, "https://snapinsta.app", false) && !StringUtils2.contains(link, "/instagram-story-download", false) && !StringUtils2.contains(link, "/instagram-reels-video-download", false) && !StringUtils2.contains(link, "/instagram-photo-download", false)) {
+                    if (StringsKt.contains(link, "/dl.php?token", false) && !StringsKt.contains(link, "https://snapinsta.app", false) && !StringsKt.contains(link, "/instagram-story-download", false) && !StringsKt.contains(link, "/instagram-reels-video-download", false) && !StringsKt.contains(link, "/instagram-photo-download", false)) {
                         Log.d("HTML vid", "" + link);
                         listoflink_videos2.add("https://snapinsta.app" + link);
 
@@ -100,7 +100,7 @@ public final class HtmlReceiveCallback implements ValueCallback {
 
                     // Any other link mentioning instagram, with the same exclusions, is taken as a
                     // photo. A link that passes both tests lands in both lists.
-                    if (StringUtils2.contains(link, "instagram", false) && !StringUtils2.contains(link, "https://snapinsta.app", false) && !StringUtils2.contains(link, "/instagram-story-download", false) && !StringUtils2.contains(link, "/instagram-reels-video-download", false) && !StringUtils2.contains(link, "/instagram-photo-download", false)) {
+                    if (StringsKt.contains(link, "instagram", false) && !StringsKt.contains(link, "https://snapinsta.app", false) && !StringsKt.contains(link, "/instagram-story-download", false) && !StringsKt.contains(link, "/instagram-reels-video-download", false) && !StringsKt.contains(link, "/instagram-photo-download", false)) {
                         Log.d("HTMLimg", "" + link);
                         listoflink_photos2.add(link);
 

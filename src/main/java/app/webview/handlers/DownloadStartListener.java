@@ -6,7 +6,7 @@ import android.webkit.URLUtil;
 
 import app.core.SaveMediaRunnable;
 import app.checks.NullChecks;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import com.evtara.allinonevideodownloader.FacebookWebviewNew;
 import com.evtara.allinonevideodownloader.tiktok_methods.TikTokDownloadCloudBypassWebview_method_3;
@@ -35,7 +35,7 @@ public final class DownloadStartListener implements DownloadListener {
                 String url_check = ".mp4";
                 // URLs containing ".mp4" get SaveMediaRunnable with 0, all others with 1. Either
                 // way, the runnable is posted to the activity's UI thread.
-                if (StringUtils2.contains(url, url_check, false)) {
+                if (StringsKt.contains(url, url_check, false)) {
                     activity.videoUri = Uri.parse(url);
                     activity.runOnUiThread(new SaveMediaRunnable(activity, String.valueOf(System.currentTimeMillis()), 0));
                 } else {
