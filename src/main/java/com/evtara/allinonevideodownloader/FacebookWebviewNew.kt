@@ -2,7 +2,7 @@ package com.evtara.allinonevideodownloader
 
 import app.base.BaseActivity
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import all.free.video.downloader.video.downloader.R
 
@@ -169,7 +169,7 @@ class FacebookWebviewNew : BaseActivity(), View.OnClickListener {
             when (view.id) {
                 R.id.btnlogoutfb -> {
 
-                    AlertDialogBuilder(this).apply {
+                    AlertDialog.Builder(this).apply {
                         setTitle(R.string.logout)
                         setMessage(R.string.areyousure_logout)
                         setPositiveButton(R.string.yes, ClearWebDataListener(this@FacebookWebviewNew, 0))
@@ -267,7 +267,7 @@ class FacebookWebviewNew : BaseActivity(), View.OnClickListener {
             println("NAME_VIDEO=$str2.mp4")
             println("URL_VIDEO=$str")
 
-            runOnUiThread { AlertDialogBuilder(this@FacebookWebviewNew).apply {
+            runOnUiThread { AlertDialog.Builder(this@FacebookWebviewNew).apply {
                 setTitle(getString(R.string.savedstt))
                 setMessage(R.string.Areyousureyou_download)
                 setPositiveButton(R.string.yes, DialogClickListener(this@FacebookWebviewNew, str2, 0))
