@@ -109,7 +109,7 @@ public final class TaskRunnable implements Runnable {
         boolean enabled = true;
         switch (kind) {
             case 0:
-                ImageHolder holder = (ImageHolder) this.target;
+                FontRequestHolder holder = (FontRequestHolder) this.target;
                 Typeface typeface = (Typeface) payload;
                 androidx.core.provider.FontsContractCompat.FontRequestCallback imageRequest = (androidx.core.provider.FontsContractCompat.FontRequestCallback) holder.request;
                 if (imageRequest != null) {

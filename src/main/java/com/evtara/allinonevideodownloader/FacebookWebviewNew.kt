@@ -261,16 +261,16 @@ class FacebookWebviewNew : BaseActivity(), View.OnClickListener {
     }
 
     @JavascriptInterface
-    fun processVideo(str: String, str2: String) {
+    fun processVideo(src: String, videoId: String) {
         try {
-            videoUri = Uri.parse(str)
-            println("NAME_VIDEO=$str2.mp4")
-            println("URL_VIDEO=$str")
+            videoUri = Uri.parse(src)
+            println("NAME_VIDEO=$videoId.mp4")
+            println("URL_VIDEO=$src")
 
             runOnUiThread { AlertDialog.Builder(this@FacebookWebviewNew).apply {
                 setTitle(getString(R.string.savedstt))
                 setMessage(R.string.Areyousureyou_download)
-                setPositiveButton(R.string.yes, DialogClickListener(this@FacebookWebviewNew, str2, 0))
+                setPositiveButton(R.string.yes, DialogClickListener(this@FacebookWebviewNew, videoId, 0))
                 setNegativeButton(R.string.negative_btn, null)
                 setIcon(R.drawable.ic_appicon)
                 show()

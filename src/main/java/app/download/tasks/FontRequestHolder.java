@@ -5,6 +5,6 @@ import androidx.core.provider.FontsContractCompat;
 /**
  * The pending font request whose callback TaskRunnable kind 0 delivers to.
  */
-public final class ImageHolder {
+public final class FontRequestHolder {
     public FontsContractCompat.FontRequestCallback request;
 }
