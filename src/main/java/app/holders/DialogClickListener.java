@@ -18,7 +18,7 @@ import java.io.IOException;
 
 /**
  * type selects both the action and how target is cast: 0 needs a MediaItemClickListener, 2-3 a
- * FileListHolder, 4-5 a GalleryItemHolder, and 6 a FacebookPrivateWebview. A mismatch throws
+ * LongPressedItemHolder, 4-5 a GalleryItemHolder, and 6 a FacebookPrivateWebview. A mismatch throws
  * ClassCastException, which is caught only inside the try blocks.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -59,13 +59,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             case 2:
                 try {
-                    ((File) ((FileListHolder) target).item.adapter.files.get(((FileListHolder) target).item.position)).delete();
+                    ((File) ((LongPressedItemHolder) target).item.adapter.files.get(((LongPressedItemHolder) target).item.position)).delete();
                     // getAbsolutePath still works after delete, because a File is only a path.
-                    System.out.println("mudatauriis = " + ((File) ((FileListHolder) target).item.adapter.files.get(((FileListHolder) target).item.position)).getAbsolutePath());
-                    ((DownloadCallbackHandler) ((FileListHolder) target).item.adapter.listener).onUrlResult(((File) ((FileListHolder) target).item.adapter.files.get(((FileListHolder) target).item.position)).getAbsolutePath());
-                    ((FileListHolder) target).item.adapter.files.remove(((FileListHolder) target).item.position);
+                    System.out.println("mudatauriis = " + ((File) ((LongPressedItemHolder) target).item.adapter.files.get(((LongPressedItemHolder) target).item.position)).getAbsolutePath());
+                    ((DownloadCallbackHandler) ((LongPressedItemHolder) target).item.adapter.listener).onUrlResult(((File) ((LongPressedItemHolder) target).item.adapter.files.get(((LongPressedItemHolder) target).item.position)).getAbsolutePath());
+                    ((LongPressedItemHolder) target).item.adapter.files.remove(((LongPressedItemHolder) target).item.position);
 
-                    ((FileListHolder) target).item.adapter.notifyDataSetChanged();
+                    ((LongPressedItemHolder) target).item.adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -74,12 +74,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3:
 
                 try {
-                    ((File) ((FileListHolder) target).item.adapter.files.get(((FileListHolder) target).item.position)).delete();
-                    System.out.println("mudatauriis = " + ((File) ((FileListHolder) target).item.adapter.files.get(((FileListHolder) target).item.position)).getAbsolutePath());
-                    ((DownloadCallbackHandler) ((FileListHolder) target).item.adapter.listener).onUrlResult(((File) ((FileListHolder) target).item.adapter.files.get(((FileListHolder) target).item.position)).getAbsolutePath());
-                    ((FileListHolder) target).item.adapter.files.remove(((FileListHolder) target).item.position);
+                    ((File) ((LongPressedItemHolder) target).item.adapter.files.get(((LongPressedItemHolder) target).item.position)).delete();
+                    System.out.println("mudatauriis = " + ((File) ((LongPressedItemHolder) target).item.adapter.files.get(((LongPressedItemHolder) target).item.position)).getAbsolutePath());
+                    ((DownloadCallbackHandler) ((LongPressedItemHolder) target).item.adapter.listener).onUrlResult(((File) ((LongPressedItemHolder) target).item.adapter.files.get(((LongPressedItemHolder) target).item.position)).getAbsolutePath());
+                    ((LongPressedItemHolder) target).item.adapter.files.remove(((LongPressedItemHolder) target).item.position);
 
-                    ((FileListHolder) target).item.adapter.notifyDataSetChanged();
+                    ((LongPressedItemHolder) target).item.adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

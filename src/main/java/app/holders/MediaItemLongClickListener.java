@@ -25,7 +25,7 @@ public final class MediaItemLongClickListener implements View.OnLongClickListene
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         builder.setTitle(R.string.del_tit);
         builder.setMessage(R.string.are_sure_del);
-        builder.setPositiveButton(R.string.yyy, new DialogClickListener(new FileListHolder(this), 2));
+        builder.setPositiveButton(R.string.yyy, new DialogClickListener(new LongPressedItemHolder(this), 2));
         builder.setNegativeButton(R.string.nn, new DialogClickListener(this, 1));
         builder.show();
         return true;
